@@ -1,0 +1,5 @@
+package com.mobile.new_monikatai.Activity;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
