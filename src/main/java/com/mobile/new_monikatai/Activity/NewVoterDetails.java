@@ -2897,7 +2897,7 @@ public class NewVoterDetails extends Activity {
                         // getResizedBitmap recycles its argument, so after this call whatappimage
                         // holds a recycled bitmap until doInBackground decodes a new one.
                         bitmap = getResizedBitmap(whatappimage, whatappimage.getWidth(), 201);
-                        bitmap = DatabaseManagement.overlay(bitmap, convertUnicodeDataToImagenew);
+                        bitmap = MainActivity_Bt.overlay(bitmap, convertUnicodeDataToImagenew);
                     } else {
                         bitmap = convertUnicodeDataToImagenew;
                     }

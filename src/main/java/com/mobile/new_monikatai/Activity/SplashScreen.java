@@ -381,7 +381,8 @@ public class SplashScreen extends Activity {
 
                             Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.READ_CONTACTS
+                            Manifest.permission.READ_CONTACTS,
+                            Manifest.permission.CALL_PHONE
 
                     };
 
