@@ -17,7 +17,10 @@ public final class TestDb {
 
     public static void wipe() {
         directTasks();
-        deleteTree(new File(DatabaseManagement.DB_DIR));
+        // the app's own folder stays, as on a phone where the app is installed
+        File dir = new File(DatabaseManagement.DB_DIR);
+        deleteTree(dir);
+        dir.mkdirs();
         Constants.UserName = "";
         Constants.UserPhone = "";
         Constants.OrderId = "0";

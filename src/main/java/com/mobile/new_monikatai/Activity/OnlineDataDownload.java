@@ -107,6 +107,9 @@ public class OnlineDataDownload extends Activity {
 
     public void downloadDataFromLocal() {
         Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("userName", Constants.UserName);
+        intent.putExtra("userphone", Constants.UserPhone);
+        intent.putExtra("orderno", Constants.OrderId);
         startActivity(intent);
         finish();
     }
@@ -143,7 +146,7 @@ public class OnlineDataDownload extends Activity {
             FileChannel src = new FileInputStream(
                     FilePath).getChannel();
             FileChannel dst = new FileOutputStream(
-                    "/data/data/" + Constants.pkgname + "/databasesElectiondatabase.db").getChannel();
+                    "/data/data/" + Constants.pkgname + "/databasesElectiondatabase.vac").getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
