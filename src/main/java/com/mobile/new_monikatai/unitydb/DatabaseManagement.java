@@ -160,6 +160,32 @@ public class DatabaseManagement {
         return list;
     }
 
+    // "Total Voter : n Male :m Female : f" of the voters the list query's where clause selects
+    public static String getTotalCount(String qry) {
+        String upper = qry.toUpperCase();
+        int where = upper.indexOf("WHERE"), order = upper.lastIndexOf("ORDER");
+        String sql;
+        if (where != -1 && order > where) {
+            String cond = " from MatadarFirstYadi A " + qry.substring(where, order);
+            sql = "select count(A.SrNo),(select count(A.SrNo)" + cond + " and A.SexEnglish='M'),(select count(A.SrNo)" + cond
+                    + " and A.SexEnglish='F')" + cond;
+        } else {
+            sql = "select TotalVoters,TotalMale,TotalFemale from OperatingSettings";
+        }
+        SQLiteDatabase db = initDatabase();
+        try {
+            Cursor c = db.rawQuery(sql, null);
+            String total = c.moveToNext() ? "Total Voter : " + c.getString(0) + " Male :" + c.getString(1) + " Female : " + c.getString(2) : "";
+            c.close();
+            return total;
+        } catch (Exception e) {
+            Log.e(TAG, "getTotalCount: " + e.getMessage());
+            return "";
+        } finally {
+            db.close();
+        }
+    }
+
     public static boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
