@@ -28,6 +28,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.mobile.new_monikatai.AppController;
 import com.mobile.new_monikatai.R;
+import com.mobile.new_monikatai.unitydb.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
 public class NewDownloadActivity extends Activity implements VolleyResponse {
     Button download;
     EditText etconst, etorderno, etElectionID, etyadibhag;
-    private final String URL_API = "http://webservices.voterdata.example/RajyakartaWebservicess_new.aspx";
+    private final String URL_API = Constants.VoterDataServiceUrl + "/RajyakartaWebservicess_new.aspx";
     private static final String TAG = NewDownloadActivity.class.getSimpleName();
     private DatabaseHandler databaseHandler;
     String processtsg = "", blankcnttag = "";
@@ -152,7 +153,7 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                 @Override
                 public void run()
                 {
-                    while (progressStatus < 20)
+                    while (progressStatus + blankcnt < 20)
                     {
                         //processtsg not contain servicename
                         if (processtsg.indexOf(tag) == -1)
@@ -280,7 +281,7 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                                     String url = getUrl(servicename, ConstNo, OrderNo, ElectionId, "" + Startrowval, "" + endrowval, "0", Criateria);
                                     CustomJSONObjectRequest customJSONObjectRequest = new CustomJSONObjectRequest(Request.Method.POST, url, new JSONObject(), servicename, NewDownloadActivity.this);
                                     AppController.getInstance().addToRequestQueue(customJSONObjectRequest.getJsonObjectRequest(), "");
-                                    Startrowval = endrowval;
+                                    Startrowval = endrowval + 1;
                                     endrowval = endrowval + 1000;
                                 }
                             }

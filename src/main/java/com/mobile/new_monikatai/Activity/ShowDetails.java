@@ -114,8 +114,8 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
         if (getIntent()!=null){
             act_titles = getIntent().getStringExtra("title");
-            OrderID = getIntent().getStringExtra("OrderID");
-            setTitle(act_titles);
+            OrderID = Constants.OrderId;
+            if (act_titles != null) setTitle(act_titles);
 
         }
         Log.e(TAG, "onCreate: "+getFilesDir().getParent());
@@ -131,7 +131,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
         databaseHandler = new DatabaseHandler(this);
 
         spLang=(Spinner)findViewById(R.id.spLang);
-        String gaonurl = "http://api.orderdesk.example/SoftwareOrder.aspx?servicename=Point_List&OrderID="
+        String gaonurl = Constants.OrderServiceUrl + "/SoftwareOrder.aspx?servicename=Point_List&OrderID="
                 + OrderID;
         Log.e(TAG, "onCreate: "+gaonurl );
         setdataSpinner(gaonurl, "Point_List");
@@ -216,7 +216,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
                         StateNo = stt[0];
                         AcNO=stt[1];
                         Statename=stt[2];
-                        String urll="http://api.orderdesk.example/SoftwareOrder.aspx?servicename=Point_ListGaon&Stateno="+stt[0]+"&AC_no="+stt[1];
+                        String urll=Constants.OrderServiceUrl + "/SoftwareOrder.aspx?servicename=Point_ListGaon&Stateno="+stt[0]+"&AC_no="+stt[1];
                         Log.e(TAG, "urll: "+ urll);
                         setdataSpinner(urll,"Point_ListGaon");
                     }
@@ -301,7 +301,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
     public void downloadBoothWiseData(){
         try {
-            startService(DownloadDatabaseService.getDownloadService(this, "http://api.orderdesk.example/CurrentDatabase/"+URLEncoder.encode(onlinefoldernm,"UTF-8") +"/databasesElectiondatabase.zip", getFilesDir().getParent()));
+            startService(DownloadDatabaseService.getDownloadService(this, Constants.OrderServiceUrl + "/CurrentDatabase/"+URLEncoder.encode(onlinefoldernm,"UTF-8") +"/databasesElectiondatabase.zip", getFilesDir().getParent()));
 
             btnOk.setEnabled(false);
         } catch (UnsupportedEncodingException e) {
@@ -752,7 +752,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
     public void getWebUrlVersion(String OrderId) {
 
         if (DatabaseManagement.isConnected(this)) {
-            String URL_Version = "http://api.orderdesk.example/SoftwareOrder.aspx?servicename=Get_VerNo&OrderID=" + OrderId;
+            String URL_Version = Constants.OrderServiceUrl + "/SoftwareOrder.aspx?servicename=Get_VerNo&OrderID=" + OrderId;
 
 
             Log.e("isblocked", "isblocked: " + URL_Version);

@@ -140,7 +140,7 @@ public class NewNotificationService extends Service implements VolleyResponse {
         JSONArray jsonArray;
         try {
             jsonArray = result.getJSONArray(callValue);
-            if (result.length() > 0) {
+            if (jsonArray.length() > 0) {
                 if (callValue.equalsIgnoreCase("Notification")) {
                     new generatePictureStyleNotification(this, getResources().getString(R.string.app_name), "You have " + jsonArray.length() + " new message", 0).execute();
                 }
@@ -185,11 +185,11 @@ public class NewNotificationService extends Service implements VolleyResponse {
             switch (tableName) {
                 case "Notification":
                     Constants.IMEINO = GetData.getsingledata("Select Imeino from userDetails ");
-                    Qry = "https://webservices.orderdesk.example/SoftwareOrder.aspx?servicename=Notification&OrderID=" + Constants.OrderId + "&IMEINO=" + Constants.IMEINO + "&NotificationID=" + i;
+                    Qry = Constants.NotificationServiceUrl + "/SoftwareOrder.aspx?servicename=Notification&OrderID=" + Constants.OrderId + "&IMEINO=" + Constants.IMEINO + "&NotificationID=" + i;
                     break;
                 case "SurveyPointable":
                     Constants.OrderId = GetData.getsingledata("Select OrderNo from userDetails ");
-                    Qry = "https://webservices.orderdesk.example/SoftwareOrder.aspx?servicename=SurveyPointable&OrderID=" + Constants.OrderId + "&ID=" + i;
+                    Qry = Constants.NotificationServiceUrl + "/SoftwareOrder.aspx?servicename=SurveyPointable&OrderID=" + Constants.OrderId + "&ID=" + i;
                     break;
             }
 
