@@ -257,7 +257,7 @@ public class LastDayManageHome extends Activity {
                             isstatus = false;
                         }
                         String response = DatabaseManagement.sendDataThrService(
-                                "http://webservices.example/SoftwareOrder.aspx",
+                                Constants.WebServiceUrl + "/SoftwareOrder.aspx",
                                 new String[]{"ConstNO", "PartNo",
                                         "SrnoInpart", "Phoneno", "WhatsappNo",
                                         "EmailID", "ColourNo", "CastID",
@@ -425,8 +425,7 @@ public class LastDayManageHome extends Activity {
                             SQLiteDatabase db = DatabaseManagement.initDatabase();
 
                             Cursor c;
-                            // Marathi shows the English name columns
-                            if(Constants.LangValue.equalsIgnoreCase("M"))
+                            if(Constants.LangValue.equalsIgnoreCase("E"))
                             {
                                 c = db.rawQuery(
                                         "Select SurnameEnglish || \" \" || FirstNameEnglish,voted,colourno from MatadarFirstYadi where SrNo=?"
