@@ -50,10 +50,10 @@ final class DataSet {
             "INSERT INTO Village VALUES (27,101,1,'वडगाव','Wadgaon'),(27,101,2,'पिंपळगाव','Pimpalgaon'),(27,102,3,'सोनवाडी','Sonwadi')",
             "INSERT INTO Constituency(ConstituencyName,ConstituencyNo,ConstNameEnglish,RefNo) VALUES ('शिवापूर',101,'Shivapur',1),('रामनगर',102,'Ramnagar',2)",
             "INSERT INTO Booth(SrNo,ConstNo,Taluka,Gaon,Name,RefNo,GaonNo,BoothNameEnglish,District,BoothNo) VALUES "
-                    + "(1,101,'Haveli','Wadgaon','जिल्हा परिषद शाळा वडगाव खोली क्र. १',1,1,'Zilla Parishad School Wadgaon Room 1','Pune','1'),"
-                    + "(2,101,'Haveli','Wadgaon','जिल्हा परिषद शाळा वडगाव खोली क्र. २',2,1,'Zilla Parishad School Wadgaon Room 2','Pune','2'),"
-                    + "(3,101,'Haveli','Pimpalgaon','ग्रामपंचायत कार्यालय पिंपळगाव',3,2,'Gram Panchayat Office Pimpalgaon','Pune','3'),"
-                    + "(1,102,'Maval','Sonwadi','प्राथमिक शाळा सोनवाडी',4,3,'Primary School Sonwadi','Pune','1')",
+                    + "(1,101,'Haveli','Wadgaon','1-जिल्हा परिषद शाळा वडगाव खोली क्र. १',1,1,'1-Zilla Parishad School Wadgaon Room 1','Pune','1'),"
+                    + "(2,101,'Haveli','Wadgaon','2-जिल्हा परिषद शाळा वडगाव खोली क्र. २',2,1,'2-Zilla Parishad School Wadgaon Room 2','Pune','2'),"
+                    + "(3,101,'Haveli','Pimpalgaon','3-ग्रामपंचायत कार्यालय पिंपळगाव',3,2,'3-Gram Panchayat Office Pimpalgaon','Pune','3'),"
+                    + "(1,102,'Maval','Sonwadi','1-प्राथमिक शाळा सोनवाडी',4,3,'1-Primary School Sonwadi','Pune','1')",
             "INSERT INTO MatadarFirstYadi(ConstNo,YadiBhag,SrNo,RefNo,HouseNo,Surname,FirstName,MiddleName,SurnameEnglish,FirstNameEnglish,MiddleNameEnglish,"
                     + "Sex,SexEnglish,Relation,RelationEnglish,Age,CardNo,MobileNo) VALUES "
                     + "(101,1,1,1,'12','पाटील','रामचंद्र','गणपत','Patil','Ramchandra','Ganpat','पु','M','वडील','Father',58,'SVP1010001','9822000001'),"

@@ -2,9 +2,9 @@
 INSERT INTO OperatingSettings (ID,NameOfContestant,UmedvarEnglish,Nivadnuk,Umedvar,FileType,ConstNo,ConstName,SolutionID,TotalMale,TotalFemale,TotalVoters,AppStat,isOnline,Yadi,ExtraInt1,ExtraInt2,ExtraInt3,isEdit) VALUES (1,'Municipal Election 2026','Asha Patil','महानगरपालिका निवडणूक २०२६','आशा पाटील',1,12,'Shivaji Nagar',5001,7,5,12,1,0,'1',0,0,3,1);
 INSERT INTO UserDetails (ID,UserName,UserPhone,OrderNo,YadibhagDetails,IMEINO) VALUES (1,'Ravi','9800000001','5001','','');
 INSERT INTO Constituency (ConstituencyName,ConstituencyNo,ConstNameEnglish,RefNo) VALUES ('शिवाजी नगर',12,'Shivaji Nagar',1);
-INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (1,12,3,2,5,'Shivaji Nagar','जिल्हा परिषद शाळा खोली १','Z P School Room 1','1',1,1,'Ward 1');
-INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (2,12,2,2,4,'Shivaji Nagar','जिल्हा परिषद शाळा खोली २','Z P School Room 2','2',2,1,'Ward 1');
-INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (3,12,2,1,3,'Wadgaon','समाज मंदिर वडगाव','Samaj Mandir Wadgaon','3',3,2,'Ward 2');
+INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (1,12,3,2,5,'Shivaji Nagar','1-जिल्हा परिषद शाळा खोली १','1-Z P School Room 1','1',1,1,'Ward 1');
+INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (2,12,2,2,4,'Shivaji Nagar','2-जिल्हा परिषद शाळा खोली २','2-Z P School Room 2','2',2,1,'Ward 1');
+INSERT INTO Booth (SrNo,ConstNo,BoothMaleTotal,BoothFemaleTotal,BoothTotal,Gaon,Name,BoothNameEnglish,BoothNo,RefNo,GPorWardNo,GPorWardName) VALUES (3,12,2,1,3,'Wadgaon','3-समाज मंदिर वडगाव','3-Samaj Mandir Wadgaon','3',3,2,'Ward 2');
 INSERT INTO Color_Master (ID,Details,Seq) VALUES (1,'Green',1);
 INSERT INTO Color_Master (ID,Details,Seq) VALUES (2,'Yellow',2);
 INSERT INTO Color_Master (ID,Details,Seq) VALUES (3,'Red',3);

@@ -1203,8 +1203,8 @@ public final class GetData {
     /**
      * Rebuilds the shared BoothList on each call. Position 0 is always "Booth - All", so spinner
      * position n is the nth booth row. file_type "2" filters by gaon and other types by ConstNo.
-     * The filter is left out when CheckMultiLangConsNO returns "" for the trimmed constNo. Entries
-     * read "SrNo-Name"; with file_type "4", "ConstNo-SrNo-Name", ordered by ConstNo.
+     * The filter is left out when CheckMultiLangConsNO returns "" for the trimmed constNo. With
+     * file_type "4", entries read "ConstNo-Name" and are ordered by ConstNo.
      */
     public static void showBoothList(Spinner spnBoothList, Activity act, String constNo) {
 
@@ -1244,9 +1244,9 @@ public final class GetData {
 
             while (c.moveToNext()) {
                 if (Constants.file_type.equalsIgnoreCase("4")) {
-                    Constants.BoothList.add(c.getString(2) + "-" + c.getString(0) + "-" + c.getString(1));
+                    Constants.BoothList.add(c.getString(2) + "-" + c.getString(1));
                 } else {
-                    Constants.BoothList.add(c.getString(0) + "-" + c.getString(1));
+                    Constants.BoothList.add(c.getString(1));
                 }
             }
 
@@ -1303,9 +1303,9 @@ public final class GetData {
             Constants.BoothList.add("Booth - All");
             while (c.moveToNext()) {
                 if (Constants.file_type.equalsIgnoreCase("4")) {
-                    Constants.BoothList.add(c.getString(2) + "-" + c.getString(0) + "-" + c.getString(1));
+                    Constants.BoothList.add(c.getString(2) + "-" + c.getString(1));
                 } else {
-                    Constants.BoothList.add(c.getString(0) + "-" + c.getString(1));
+                    Constants.BoothList.add(c.getString(1));
                 }
             }
             ArrayAdapter adapter = new ArrayAdapter(act, android.R.layout.simple_spinner_item, Constants.BoothList);
