@@ -130,6 +130,7 @@ public class MainActivity extends Activity {
             selection = getValue.split("#");
             // The file type is stored globally only here, not on resume.
             Constants.file_type=selection[0];
+            file_type = selection[0];
             setValue(selection[0], selection[1]);
         } catch (Exception e) {
             Log.d("Exception", "" + e.getMessage());

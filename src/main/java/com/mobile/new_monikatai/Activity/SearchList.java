@@ -365,6 +365,7 @@ public class SearchList extends Activity {
                     Log.d(TAG, "onTextChanged If: " + s.length());
                 } else {
                     // An emptied box restores the full total and reloads the first 100 rows.
+                    searchtext = "";
                     txtTotalMF.setText("");
                     String tol = getTotalCount_new();
                     txtTotalMF.setText(tol);
@@ -395,6 +396,7 @@ public class SearchList extends Activity {
                     searchDisplay(s, R.id.edtcardno);
                     Log.d(TAG, "onTextChanged If: " + s.length());
                 } else {
+                    searchtext = "";
                     txtTotalMF.setText("");
                     String tol = getTotalCount_new();
                     txtTotalMF.setText(tol);
@@ -426,6 +428,7 @@ public class SearchList extends Activity {
                     Log.d(TAG, "onTextChanged If: " + s.length());
                 } else {
                     Log.e(TAG, "tol: 111");
+                    searchtext = "";
                     txtTotalMF.setText("");
                     String tol = getTotalCount_new();
                     txtTotalMF.setText(tol);
@@ -767,6 +770,7 @@ public class SearchList extends Activity {
                     } else {
                         smallpg.setVisibility(View.INVISIBLE);
                         txtNoList.setVisibility(View.GONE);
+                        recycleList.setVisibility(View.VISIBLE);
 
                         if (activity_name.equalsIgnoreCase("booth_list")) {
                                 booth_adapter = new BoothListAdapter(SearchList.this, DataAry, activity_name, new CustomItemClickListener() {
@@ -2026,8 +2030,8 @@ public class SearchList extends Activity {
             recycleList.scrollToPosition(Constants.recyclerposition);
         }
 
-        // Runs on every resume, including the first, so adapter must already be assigned by then.
-        adapter.notifyItemChanged(Constants.recyclerposition); //notifychanged in list
+        // Runs on every resume, including the first; an order with no voters has no adapter yet.
+        if (adapter != null) adapter.notifyItemChanged(Constants.recyclerposition); //notifychanged in list
 
         onresumecount += 1;
 
@@ -2121,14 +2125,15 @@ public class SearchList extends Activity {
         btnSave = (Button) dialog.findViewById(R.id.btnSave);
         btnRemove = (Button) dialog.findViewById(R.id.btnRemove);
 
-        // Runs before the listeners are attached, so any check state set here does not append to
-        // msgstr.
+        // Runs before the listeners are attached, so the boxes it ticks append nothing to msgstr;
+        // msgstr starts from the saved criteria it shows instead.
         GetDataFromSetting(view);
+        msgstr = edtCri.getText().toString();
 
         details = edtCri.getText().toString();
         // Each checked box appends "#" plus its label to msgstr, and unchecking removes that part.
         // For example, checking two boxes labelled A and B gives "#A#B", and unchecking A leaves
-        // "#B". msgstr is a field, so it keeps its value between openings of the dialog.
+        // "#B".
         chkSrNo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -218,6 +218,7 @@ public class SplashScreen extends Activity {
            try {
                myDataBase.execSQL("ALTER TABLE SmsSetting ADD COLUMN WHImage BLOB");
                myDataBase.execSQL("ALTER TABLE SmsSetting ADD COLUMN NoShrDate Text ");
+               myDataBase.execSQL("ALTER TABLE SmsSetting ADD COLUMN SelectCriteria Text");
 
            } catch (Exception ex) {
 

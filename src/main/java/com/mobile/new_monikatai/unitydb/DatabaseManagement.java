@@ -121,6 +121,8 @@ public class DatabaseManagement {
         }
     }
 
+    // Rows 0..end of the query, one bean a row by the query's column order. A list's next page (flag false)
+    // is shown with the rows before it: the lists' scroll listeners count on the adapter holding rows 0..end.
     public static ArrayList<VoterBean> GetDataVoterList(String qry, String activityName, String constName, int start, int end, boolean flag) {
         ArrayList<VoterBean> list = new ArrayList<>();
         SQLiteDatabase db = initDatabase();
@@ -133,24 +135,35 @@ public class DatabaseManagement {
                 }
                 count.close();
             }
-            Cursor c = db.rawQuery("select * from (" + qry + ") limit " + (end - start) + " offset " + start, null);
+            Cursor c = db.rawQuery("select * from (" + qry + ") limit ?", new String[]{String.valueOf(end)});
             while (c.moveToNext()) {
                 if (activityName.equalsIgnoreCase("booth_list")) {
                     list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6)));
+                } else if (activityName.equalsIgnoreCase("dubar_summary")) {
+                    // its query gives Sex before SexEnglish
+                    list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(4), c.getString(3), c.getString(5),
+                            c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getString(11),
+                            c.getString(12), c.getString(13), c.getString(14), c.getString(15), c.getString(16), c.getString(17), c.getString(18)));
                 } else if (c.getColumnCount() >= 24) {
                     list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
                             c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getString(11),
                             c.getString(12), c.getString(13), c.getString(14), c.getString(15), c.getString(16), c.getString(17),
                             c.getString(18), c.getBlob(19), c.getString(20), c.getString(21), c.getString(22), c.getBlob(23)));
                 } else {
-                    list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
-                            c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10)));
+                    // the search list's short rows: the booth's names come from Booth
+                    VoterBean bean = new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
+                            c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10));
+                    Cursor b = db.rawQuery("select BoothNameEnglish,Name from Booth where SrNo=? and ConstNo=?", new String[]{bean.getBoothNo(), bean.getConstNo()});
+                    if (b.moveToNext()) {
+                        bean.setBoothName_e(b.getString(0));
+                        bean.setBoothName_u(b.getString(1));
+                    }
+                    b.close();
+                    list.add(bean);
                 }
             }
             c.close();
-            if (start == 0) {
-                Constants.data_array.clear();
-            }
+            Constants.data_array.clear();
             Constants.data_array.addAll(list);
         } catch (Exception e) {
             Log.e(TAG, "GetDataVoterList: " + e.getMessage());

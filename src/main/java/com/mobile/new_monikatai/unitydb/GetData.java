@@ -1024,6 +1024,8 @@ public final class GetData {
             DatabaseManagement.updateTable(BlockReason);
             String imeiNo = "ALTER TABLE UserDetails ADD COLUMN IMEINO TEXT ";
             DatabaseManagement.updateTable(imeiNo);
+            // the list screens' criteria (SortByMenuBox)
+            DatabaseManagement.updateTable("ALTER TABLE SmsSetting ADD COLUMN SelectCriteria Text");
             try {
                 // Both ALTERs share one try block. When adding WHImage throws because that column
                 // already exists, adding NoShrDate is not attempted either.
