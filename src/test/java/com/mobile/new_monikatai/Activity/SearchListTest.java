@@ -119,8 +119,8 @@ public class SearchListTest {
         SearchList s = openSearch();
         assertEquals(12, rows(s).size());
         type(s, R.id.edtname, "patil");
-        assertEquals(Arrays.asList("Patil Ramesh Ganpat | 1/1 | Booth :Z P School Room 1", "Patil Sunita Ramesh | 1/2 | Booth :Z P School Room 1",
-                "Patil Ramesh Shankar | 2/3 | Booth :Z P School Room 2"), rows(s));
+        assertEquals(Arrays.asList("Patil Ramesh Ganpat | 1/1 | Booth :1-Z P School Room 1", "Patil Sunita Ramesh | 1/2 | Booth :1-Z P School Room 1",
+                "Patil Ramesh Shankar | 2/3 | Booth :2-Z P School Room 2"), rows(s));
         assertEquals("Searched Records : 3", text(s, R.id.txtTotalMF));
     }
 
@@ -164,11 +164,11 @@ public class SearchListTest {
     public void cardNumberAndSerialNumberSearches() {
         SearchList s = openSearch();
         type(s, R.id.edtcardno, "ABC2000003");
-        assertEquals(Arrays.asList("Patil Ramesh Shankar | 2/3 | Booth :Z P School Room 2"), rows(s));
+        assertEquals(Arrays.asList("Patil Ramesh Shankar | 2/3 | Booth :2-Z P School Room 2"), rows(s));
         type(s, R.id.edtcardno, "");
         type(s, R.id.edtsrno, "2");
-        assertEquals(Arrays.asList("Patil Sunita Ramesh | 1/2 | Booth :Z P School Room 1", "Pawar Lata Ganesh | 2/2 | Booth :Z P School Room 2",
-                "More Savita Vijay | 3/2 | Booth :Samaj Mandir Wadgaon"), rows(s));
+        assertEquals(Arrays.asList("Patil Sunita Ramesh | 1/2 | Booth :1-Z P School Room 1", "Pawar Lata Ganesh | 2/2 | Booth :2-Z P School Room 2",
+                "More Savita Vijay | 3/2 | Booth :3-Samaj Mandir Wadgaon"), rows(s));
     }
 
     @Test
