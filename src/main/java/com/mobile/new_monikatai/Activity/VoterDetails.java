@@ -854,7 +854,7 @@ public class VoterDetails extends Activity {
             cur = database.rawQuery("select SrNo,NameEnglish,Name from Bhag order by SrNo Asc", null);
             spinnerArray.add(0, "Select Area");
             while (cur.moveToNext()) {
-                spinnerArray.add(cur.getString(0) + "." + cur.getString(1));
+                spinnerArray.add(cur.getString(0) + "." + cur.getString(1) + "." + cur.getString(2));
             }
             ArrayAdapter<String> adapterforArea = new ArrayAdapter<String>(VoterDetails.this, android.R.layout.simple_spinner_item, spinnerArray);
             spArea.setAdapter(adapterforArea);
@@ -1303,7 +1303,7 @@ public class VoterDetails extends Activity {
                     txtChAdd.setText(Html.fromHtml("<u>" + getResources().getString(R.string.no_add) + "</u>"));
                 }
                 try {
-                    if (!cur.getString(21).equalsIgnoreCase("") && !cur.getString(21).equalsIgnoreCase("null") && !cur.getString(21).contains("-") && !cur.getString(21).contains("01/01/2011"))
+                    if (!cur.getString(21).equalsIgnoreCase("") && !cur.getString(21).equalsIgnoreCase("null") && !cur.getString(21).contains("01-Jan-11") && !cur.getString(21).contains("1/1/2011") && !cur.getString(21).contains("01/01/2011"))
                         txtBirth.setText("" + cur.getString(21));
                     else
                         txtBirth.setText(Html.fromHtml("<u>" + getResources().getString(R.string.set_birth) + "</u>"));
@@ -1837,7 +1837,7 @@ public class VoterDetails extends Activity {
                         while (pCur.moveToNext()) {
                             String contactNumber = pCur
                                     .getString(pCur
-                                            .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                                            .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replace("+91", "");
                             input.setText(contactNumber);
                         }
                     }
