@@ -18,7 +18,7 @@ public class Driver implements java.sql.Driver {
 
     private static final String H2_URL = "jdbc:h2:mem:jtds;DB_CLOSE_DELAY=-1;MODE=MSSQLServer;"
             + "DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
-    private static final String UPLOAD_TABLE = "VoterUpload";
+    private static final String UPLOAD_TABLE = "VoterUpdates";
 
     static {
         try {

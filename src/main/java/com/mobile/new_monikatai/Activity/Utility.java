@@ -70,7 +70,7 @@ public class Utility extends Activity {
     private ProgressDialog pDialog;
     Menu actionitem;
     int ConstNo, OrderId;
-    Encyption tDES = new Encyption("<ENCRYPTION_KEY>", "<ENCRYPTION_PASSWORD>");
+    Encyption tDES = new Encyption("<ENCRYPTION_KEY_24BYTES>", "<ENC_IV>");
     boolean flag = false;
     static String TblName, UploadToServer = "";
     int SupID = 0;
@@ -235,8 +235,8 @@ public class Utility extends Activity {
                     String YadibhagDetails = "", ExtraInt3 = "";
                     try {
                         ExtraInt3 = GetData.getsingledata("select ExtraInt3 from OperatingSettings");
-                        GetData.getOrderNo();
-                        YadibhagDetails = GetData.getsingledata("select YadibhagDetails from UserDetails");
+                        OrderId = Integer.parseInt(GetData.getOrderNo());
+                        Constants.YadibhagDetails = YadibhagDetails = GetData.getsingledata("select YadibhagDetails from UserDetails");
 
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
@@ -607,7 +607,7 @@ public class Utility extends Activity {
 
         int i = 0;
         try {
-            String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/MOB_BKUP.txt";
+            String filepath = arg2;
             StringBuffer jsonResult = new StringBuffer();
             File file = new File(filepath);
             ProgressDialog pd = ProgressDialog.show(Utility.this, "Sync..", "Please Wait...", true, false);
@@ -795,7 +795,7 @@ public class Utility extends Activity {
             Intent intent = new Intent(Utility.this, HelpActivity.class);
             startActivity(intent);
         } else if (item.getItemId() == R.id.action_download) {
-            Intent intent = new Intent(Utility.this, Utility.class);
+            Intent intent = new Intent(Utility.this, ShowDetails.class);
             intent.putExtra("title", "Booth Download");
             startActivity(intent);
         }
@@ -826,7 +826,7 @@ public class Utility extends Activity {
 
 
                 String con = GetData.getsingledata("select group_concat(distinct constno) from booth");
-                String URL = "http://webservices.example/SoftwareOrder.aspx?servicename=Get_Booth&Criteria=ConstNo%20in(" + con + ")";
+                String URL = Constants.WebServiceUrl + "/SoftwareOrder.aspx?servicename=Get_Booth&Criteria=ConstNo%20in(" + con + ")";
                 boodata = DatabaseManagement.sendDataThrService(URL, "GET", false);
                 if (boodata.indexOf("<") != -1) {
                     boodata = boodata.substring(0, boodata.indexOf("<")).trim();
@@ -1024,7 +1024,7 @@ public class Utility extends Activity {
         @Override
         protected String doInBackground(String... params) {
             String extra1 = GetData.getsingledata("select extra1 from OperatingSettings");
-            Constants.DownloadServiceUrl = extra1.equalsIgnoreCase("") ? Constants.DownloadServiceUrl : extra1;
+            Constants.DownloadServiceUrl = extra1 == null || extra1.equalsIgnoreCase("") ? Constants.DownloadServiceUrl : extra1;
             return DatabaseManagement.sendDataThrService(Constants.DownloadServiceUrl + "/dbcreate/dbcreate.php" + params[0], "GET", false);
         }
 

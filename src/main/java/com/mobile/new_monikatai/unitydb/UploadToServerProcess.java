@@ -117,8 +117,8 @@ public String importToSQLServer(String qry,String seviceType,String Whrcl){
 				String order=""+OrderNo;
 				
 				String orderS=order.split("@")[0];
-				URL url =new URL("http://config-server.example/Test.aspx/?req_id=0&msg="+orderS);
-				Log.e("connurl","http://config-server.example/Test.aspx/?req_id=0&msg="+orderS);
+				URL url =new URL(Constants.ConfigServerUrl + "/Test.aspx/?req_id=0&msg="+orderS);
+				Log.e("connurl",Constants.ConfigServerUrl + "/Test.aspx/?req_id=0&msg="+orderS);
 		    	URLConnection con = url.openConnection();
 		    	InputStreamReader in = new InputStreamReader(con.getInputStream());
 		    	BufferedReader reader = new BufferedReader(in);
