@@ -102,7 +102,7 @@ public class NewVoterDetailsTest {
         assertEquals("Gat No", text(a, R.id.lblconstno));
         assertEquals("12", text(a, R.id.txtHouseNo));
         assertEquals("ABC1000001", text(a, R.id.txtCardNo));
-        assertEquals("Z P School Room 1", text(a, R.id.txtBooth));
+        assertEquals("1-Z P School Room 1", text(a, R.id.txtBooth));
         assertEquals("Peth", text(a, R.id.txtArea));
         assertEquals("Maratha", text(a, R.id.txtCaste));
         assertEquals("Yellow", text(a, R.id.txtColor));
@@ -119,7 +119,7 @@ public class NewVoterDetailsTest {
         assertEquals("पाटील रमेश गणपत", text(a, R.id.txtVoterName));
         assertEquals("पु / 45", text(a, R.id.txtSexAge));
         assertEquals("गट क्र.", text(a, R.id.lblconstno));
-        assertEquals("जिल्हा परिषद शाळा खोली १", text(a, R.id.txtBooth));
+        assertEquals("1-जिल्हा परिषद शाळा खोली १", text(a, R.id.txtBooth));
         assertEquals("पेठ", text(a, R.id.txtArea));
         assertEquals("मराठा", text(a, R.id.txtCaste));
         assertEquals("आधार क्रमांक नाही", text(a, R.id.txtAadhar));

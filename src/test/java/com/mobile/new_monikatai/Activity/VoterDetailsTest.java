@@ -66,7 +66,7 @@ public class VoterDetailsTest {
         VoterDetails a = open("1", "1");
         assertEquals("Patil Ramesh Ganpat", text(a, R.id.txtVoterName));
         assertEquals("Gat No/Part No/Sr No\n12/1/1", text(a, R.id.txtWard));
-        assertEquals("(Booth Name) : Z P School Room 1", text(a, R.id.txtBooth));
+        assertEquals("(Booth Name) : 1-Z P School Room 1", text(a, R.id.txtBooth));
         assertEquals("(Add Area) : Peth", text(a, R.id.txtArea));
         assertEquals("Set birth date", text(a, R.id.txtBirth));
         assertEquals("Maratha", text(a, R.id.txtCaste));
