@@ -802,8 +802,8 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                             txtNoList.setVisibility(View.VISIBLE);
                             txtTotalMF.setVisibility(View.GONE);
                             issearching = false;
-                            // The previous adapter stays attached; only the no-list notice and the
-                            // hidden counter change.
+                            // The previous list's rows go with the notice.
+                            recycleList.setAdapter(null);
                             return;
                         } else {
                             smallpg.setVisibility(View.INVISIBLE);
@@ -951,12 +951,11 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         // For file type "2", a booth value of "0" means all booths. It is swapped for the comma
         // list of every booth srno, for example "1,2,3", narrowed to one Gaon when Gan survived
         // the label check. Later steps then insert that list raw into "YadiBhag in (...)".
+        // "Booth " (all booths, from a report's row) stays as it is: the report cases test it.
         if(file_type.equalsIgnoreCase("2")) {
             if (yadi_Bhag.trim().equalsIgnoreCase("0"))
                 yadi_Bhag = DatabaseManagement.GetStringValueFromLocalDB("select group_concat(srno) from booth "
                         + (Gan.equalsIgnoreCase("") ? "" : " where Gaon='" + Gan + "'"), false).toString();
-        }else if (yadi_Bhag.equalsIgnoreCase("Booth ")) {
-            yadi_Bhag = "0";
         }
 
         gss = new GetData() ;
@@ -1252,13 +1251,11 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     break;
 
                 case "area_voter":
-                    // The search value must look like "prefix-name", and only the part after the
-                    // first hyphen is matched, so "5-Market Road" searches "Market Road" and
-                    // "a-b-c" searches just "b". A value with no hyphen throws here. The exception
-                    // is swallowed below, so the default query from step 182 is returned and the
-                    // count label is left blank.
+                    // For a value like "prefix-name" only the part after the first hyphen is
+                    // matched, so "5-Market Road" searches "Market Road" and "a-b-c" searches just
+                    // "b". A value with no hyphen, as the area summary sends, is matched whole.
                     String[] str_fetch = surname.split("-");
-                    surname = str_fetch[1].toString();
+                    surname = str_fetch[str_fetch.length > 1 ? 1 : 0].toString();
 
                     if(condition.equalsIgnoreCase("") && yadi_Bhag.equalsIgnoreCase("Booth ")){
                         select_query[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0'  and  " +
@@ -1592,11 +1589,6 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         spBoothList.setOnItemSelectedListener(this);
         spWardList.setOnItemSelectedListener(this);
 
-        spSearch = (Spinner) findViewById(R.id.spSearch);
-        spSearch.setOnItemSelectedListener(this);
-        // The listener is attached before this call, so the fifth entry's hint and text input type
-        // are applied through onItemSelected like any user selection.
-        spSearch.setSelection(4);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
         txtParam = (TextView) findViewById(R.id.txtParam);
         txtNoList = (TextView) findViewById(R.id.txtNoList);
@@ -1616,6 +1608,12 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         edtMid = (EditText) findViewById(R.id.edtMid);
         btnSearch = (Button) findViewById(R.id.btnSearch);
         btnLoad = (Button) findViewById(R.id.btnLoad);
+        spSearch = (Spinner) findViewById(R.id.spSearch);
+        spSearch.setOnItemSelectedListener(this);
+        // The listener is attached before this call, so the fifth entry's hint and text input type
+        // are applied through onItemSelected like any user selection;
+        // it comes last, as onItemSelected reads the search boxes.
+        spSearch.setSelection(4);
     }
 
 
@@ -1717,9 +1715,10 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
             String[] w = spinner.split("-");
 
             if (spBoothList.getSelectedItem().toString().equalsIgnoreCase("Booth - All")) {
-                // A yadi_bhag of "0" means no booth filter is added to the where clause.
+                // A yadi_bhag of "0" means no booth filter is added to the where clause; the ward
+                // still narrows the list.
                 yadi_bhag = "0";
-                wardlst = "";
+                wardlst = Constants.CheckMultiLangConsNO(spWardList.getSelectedItem().toString());
             } else {
                 if (file_type.equalsIgnoreCase("4")) {
                     yadi_bhag = w[1];
@@ -1822,7 +1821,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                 whereclu = whereclu + (whereclu.trim().length() > 0 ? " and " : "") +
                         "  a.Age Between '" + ageFrom + "' and '" + ageTo + "' ";
             }
-            tmpWhereClause = " where " + whereclu + orderby;
+            tmpWhereClause = (whereclu.trim().length() > 0 ? " where " + whereclu : "") + orderby;
             // At most 1500 rows are fetched, matching the 1500 threshold used for the count text
             // below.
             String limit = " limit 0,1500";
@@ -2007,9 +2006,9 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
     protected void onResume() {
         super.onResume();
         // The first resume of each screen skips loading, because onresumecount is static and
-        // starts at 0; only screens loaded without spinners (withoutsp_voter == 1), other than the
-        // booth-wise list, load on every resume.
-        if ((onresumecount != 0 && spBoothList.getSelectedItem() != null && spWardList.getSelectedItem() != null) || (withoutsp_voter == 1 && !activity_name.equalsIgnoreCase("booth_wise_voter_list"))) {
+        // starts at 0; only screens loaded without spinners (withoutsp_voter == 1), the booth-wise
+        // list among them, load on every resume.
+        if ((onresumecount != 0 && spBoothList.getSelectedItem() != null && spWardList.getSelectedItem() != null) || withoutsp_voter == 1) {
             boolean booleanb;
             if (activity_name.equalsIgnoreCase("voter_list")) {
                 // The voter list continues from the last loaded end, so a recyclerend of 200 gives
@@ -2766,10 +2765,8 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                 Yadi_Bhag = DatabaseManagement.GetStringValueFromLocalDB(booth_qry,false).toString();
             }
         } else {
+            // "Booth " (all booths) stays: the report cases below test it
             Yadi_Bhag = pYadiBhag;
-            if (pYadiBhag.equalsIgnoreCase("Booth ")) {
-                Yadi_Bhag = "0";
-            }
         }
 
         try {
@@ -3060,8 +3057,9 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
 
                     break;
                 case "area_voter": {
-                    // the area name follows the first '-'
-                    String AreaName = StartAlpha.split("-")[1];
+                    // the area name follows the first '-', or is the whole value without one
+                    String[] areaParts = StartAlpha.split("-");
+                    String AreaName = areaParts[areaParts.length > 1 ? 1 : 0];
 
                     if (pSerAge.equalsIgnoreCase("") && Yadi_Bhag.equalsIgnoreCase("Booth ")) {
                         strReturnTmpQry = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0'  and  (c.Name like '" + AreaName + "%' or c.NameEnglish like '" + AreaName + "%')   " + TempConstNo + tmpPageSize;

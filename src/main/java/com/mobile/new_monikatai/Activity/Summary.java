@@ -406,13 +406,13 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
             if (lang_ConstNo.equalsIgnoreCase("")) {
                 switch (activity_name) {
                     case "alpha_summary":
-                        // A comma means several booths, for example "1,2,3" from file type "2".
-                        // Each letter is then summed across them, and the booth list itself is
-                        // returned as the third column. A single booth value returns the stored
-                        // rows unchanged.
-                        if (sel_booth.indexOf(",") != -1)
+                        // A comma means several booths, for example "1,2,3" from file type "2",
+                        // and "0" means all booths. Each letter is then summed across them, and
+                        // the booth value itself is returned as the third column. A single booth
+                        // value returns the stored rows unchanged.
+                        if (sel_booth.indexOf(",") != -1 || sel_booth.equalsIgnoreCase("0"))
                             qry = "Select " + arr[0] + ",sum(TotalVoter),'" + sel_booth + "' from " +
-                                    "AllAlphabateSummery where Yadibhag in (" + sel_booth + ")  group by " +
+                                    "AllAlphabateSummery" + (sel_booth.equalsIgnoreCase("0") ? "" : " where Yadibhag in (" + sel_booth + ")") + "  group by " +
                                     " " + arr[0] + "  order by " + arr[0] + sort;
                         else
                             qry = "select " + arr[0] + ",TotalVoter,YadiBhag from AllAlphabateSummery " +
@@ -771,21 +771,21 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                     case "HouseNo_List":
                         if (search.equalsIgnoreCase("") && sel_booth.equalsIgnoreCase("0")) {
                             qry = "Select " + arr[6] + ",TotalVoter,Yadibhag,ConstNo " +
-                                    "from AllFamilyReportSummery  where ConstNo='" + lang_ConstNo + "'" +
+                                    "from AllHouseNoSummery  where ConstNo='" + lang_ConstNo + "'" +
                                     " order by " + arr[6] + sort;
                         } else if (!search.equalsIgnoreCase("") && sel_booth.equalsIgnoreCase("0")) {
                             qry = "Select " + arr[6] + ",TotalVoter,Yadibhag,ConstNo " +
-                                    "from AllFamilyReportSummery where "
+                                    "from AllHouseNoSummery where "
                                     + arr[6] + " like '" + search + "%' and ConstNo='" + lang_ConstNo + "' " +
                                     " order by " + arr[6] + sort;
                         } else if (!search.equalsIgnoreCase("") && !sel_booth.equalsIgnoreCase("0")) {
                             qry = "select " + arr[6] + ",TotalVoter,Yadibhag,ConstNo " +
-                                    "from AllFamilyReportSummery where " +
+                                    "from AllHouseNoSummery where " +
                                     "Yadibhag in (" + sel_booth + ") and " + arr[6] + " like '" + search + "%' " +
                                     "and ConstNo='" + lang_ConstNo + "' order by " + arr[6] + sort;
                         } else if (search.equalsIgnoreCase("") && !sel_booth.equalsIgnoreCase("0")) {
                             qry = "select " + arr[6] + ",TotalVoter,Yadibhag,ConstNo " +
-                                    "from AllFamilyReportSummery where Yadibhag in (" + sel_booth + ") " +
+                                    "from AllHouseNoSummery where Yadibhag in (" + sel_booth + ") " +
                                     "and ConstNo='" + lang_ConstNo + "' order by " + arr[6] + sort;
                         }
                         break;

@@ -142,6 +142,11 @@ public class DatabaseManagement {
                             c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getString(11),
                             c.getString(12), c.getString(13), c.getString(14), c.getString(15), c.getString(16), c.getString(17),
                             c.getString(18), c.getBlob(19), c.getString(20), c.getString(21), c.getString(22), c.getBlob(23)));
+                } else if (c.getColumnCount() == 19) {
+                    // the duplicate voters' rows: SrNo, the two full names, Sex, SexEnglish, Age, ConstNo, YadiBhag, ...
+                    list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(4), c.getString(3), c.getString(5),
+                            c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getString(11),
+                            c.getString(12), c.getString(13), c.getString(14), c.getString(15), c.getString(16), c.getString(17), c.getString(18)));
                 } else {
                     list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
                             c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10)));
@@ -309,18 +314,25 @@ public class DatabaseManagement {
             Cursor c = db.rawQuery(qry, null);
             while (c.moveToNext()) {
                 int n = c.getColumnCount();
+                // a NULL (an area with no Bhag row, say) comes as the text "null", which the adapters blank
+                String[] v = new String[n];
+                for (int i = 0; i < n; i++) v[i] = String.valueOf(c.getString(i));
                 SummaryBean bean;
                 if (activityName.equalsIgnoreCase("dubar_summary")) {
-                    bean = new SummaryBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), "");
+                    // Yadibhag, Fullname, TotalVoter, EnglishFullname, ConstNo
+                    bean = new SummaryBean(v[0], v[1], v[2], v[3], v[4], "");
                 } else if (n >= 6) {
-                    bean = new SummaryBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5));
+                    // family: Yadibhag, Surname, TotalVoter, HouseNo, ConstNo, SectionNo
+                    bean = new SummaryBean(v[0], v[1], v[2], v[3], v[4], v[5]);
                 } else if (n == 5) {
-                    bean = new SummaryBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4));
+                    // address: Building, TotalVoter, SectionNo, YadiBhag, ConstNo; area: the same with BhagNo as the section
+                    bean = new SummaryBean(v[0], v[1], v[2], v[3], v[4]);
                 } else if (n >= 3) {
-                    bean = new SummaryBean(c.getString(0), c.getString(1), c.getString(2));
-                    if (n == 4) bean.setConstno(c.getString(3));
+                    // alphabet, surname, changed address, village: name, total, booth; house numbers: + ConstNo
+                    bean = new SummaryBean(v[0], v[1], v[2]);
+                    if (n == 4) bean.setConstno(v[3]);
                 } else {
-                    bean = new SummaryBean(c.getString(0), c.getString(1));
+                    bean = new SummaryBean(v[0], v[1]);
                 }
                 list.add(bean);
             }
@@ -353,16 +365,21 @@ public class DatabaseManagement {
         return GetStringValueFromLocalDB(qry, isNumber);
     }
 
+    // Ages 18..120 under the placeholders "From" and "To", which the lists read as no age limit
     public static void showAgeList(Spinner spFrom, Spinner spTo, Context context) {
-        ArrayList<String> ages = new ArrayList<>();
+        ArrayList<String> from = new ArrayList<>(), to = new ArrayList<>();
+        from.add("From");
+        to.add("To");
         for (int age = 18; age <= 120; age++) {
-            ages.add(String.valueOf(age));
+            from.add(String.valueOf(age));
+            to.add(String.valueOf(age));
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, ages);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, from);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spFrom.setAdapter(adapter);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, to);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spTo.setAdapter(adapter);
-        spTo.setSelection(ages.size() - 1);
     }
 
     // The text, line by line, drawn on a white image (a voter's slip in any script)

@@ -207,9 +207,9 @@ public final class GetData {
                 }
 
                 if (!conosno.equalsIgnoreCase("0")) {
-                    qry = "select count(" + field + ") from MatadarFirstYadi where " + field + "=" + "'" + value + "'" + " " + "and YadiBhag=" + "'" + conosno + "'" + " " + sno;
+                    qry = "select count(" + field + ") from MatadarFirstYadi a where " + field + "=" + "'" + value + "'" + " " + "and YadiBhag=" + "'" + conosno + "'" + " " + sno;
                 } else {
-                    qry = "select count(" + field + ") from MatadarFirstYadi where " + field + "=" + "'" + value + "'" + " " + sno;
+                    qry = "select count(" + field + ") from MatadarFirstYadi a where " + field + "=" + "'" + value + "'" + " " + sno;
                 }
             } else {
                 String sno = "";
