@@ -188,8 +188,8 @@ public class UtilityTest {
         u.findViewById(R.id.btnUpdateBoothname).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(server.requests.contains("/SoftwareOrder.aspx?servicename=Get_Booth&Criteria=ConstNo%20in(101)"));
-        assertEquals("Zilla Parishad School Wadgaon Room 1", TestDb.value("select BoothNameEnglish from Booth where SrNo=1"));
-        assertEquals("ग्रामपंचायत कार्यालय पिंपळगाव", TestDb.value("select Name from Booth where SrNo=3"));
+        assertEquals("1-Zilla Parishad School Wadgaon Room 1", TestDb.value("select BoothNameEnglish from Booth where SrNo=1"));
+        assertEquals("3-ग्रामपंचायत कार्यालय पिंपळगाव", TestDb.value("select Name from Booth where SrNo=3"));
     }
 
     @Test

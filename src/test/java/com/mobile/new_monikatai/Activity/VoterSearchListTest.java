@@ -31,6 +31,7 @@ public class VoterSearchListTest {
         Intent start = new Intent().putExtra("activity_name", "search_list").putExtra("file_type", "1").putExtra("parameter", "");
         VoterSearchList s = Robolectric.buildActivity(VoterSearchList.class, start).setup().get();
         ((Spinner) s.findViewById(R.id.spSearch)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) s.findViewById(R.id.edtLast)).setText("pawar");
         s.findViewById(R.id.btnSearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
