@@ -519,7 +519,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                     // stop the remaining voters. The task receives a single string
                                     // joined by '#' with the message after it.
                                     try {
-                                        new SetAsyncTask().execute(cur.getString(6) + "#" + sms);
+                                        new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -553,7 +553,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                         String myStringBuffer = getSmsQry(checked_array.get(i).getBoothNo(), checked_array.get(i).getSrNo());
                                         String sms = gss.SetSmsData(AllVoterCheckList.this, myStringBuffer, file_type);
                                         try {
-                                            new SetAsyncTask().execute(cur.getString(6) + "#" + sms);
+                                            new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms);
                                         } catch (Exception e) {
                                         }
                                     }
@@ -2626,9 +2626,9 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
     }
 
     /**
-     * Sends text to number vc through the SMS_Api URL template. It returns "1" when vc or the
-     * encoded text is empty. Otherwise it returns the last line of the reply, or "" if the request
-     * throws.
+     * Sends text to number vc through the SMS API URL template saved in SMSAuthKey. It returns "1"
+     * when vc or the encoded text is empty. Otherwise it returns the last line of the reply, or ""
+     * if the request throws.
      */
     public String SetActivationKey(String vc, String text)
     {
@@ -2638,14 +2638,14 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
             String SMSKey = "";
             myDB = DatabaseManagement.initDatabase();
             Cursor c = null;
-            c = myDB.rawQuery("Select SMS_Api from operatingsettings", null);
+            c = myDB.rawQuery("Select SMSAuthKey from operatingsettings", null);
             if (c.moveToNext()) {
                 SMSKey = c.getString(0);
             }
 
             String encoded_msg = URLEncoder.encode(text, "UTF-8");
 
-            // SMS_Api holds the request URL with '*' marking where the number and the message go
+            // SMSAuthKey holds the request URL with '*' marking where the number and the message go
             String[] arrsplit = SMSKey.split("\\*");
 
             // The template needs at least two '*' marks. With fewer, the index below throws, and

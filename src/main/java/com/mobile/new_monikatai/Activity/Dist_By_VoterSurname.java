@@ -307,7 +307,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
 
             // file_type "2" never filters by ConstNo, even when a ward is chosen.
             if (!file_type.equalsIgnoreCase("2") && !conno.equalsIgnoreCase(""))
-                apended_Data = " and a.ConstNo=" + DatabaseUtils.sqlEscapeString(conno);
+                apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(conno);
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
@@ -459,7 +459,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
 
 
             if (!file_type.equalsIgnoreCase("2") && !ConstNo.equalsIgnoreCase(""))
-                apended_Data = " and a.ConstNo=" + DatabaseUtils.sqlEscapeString(ConstNo);
+                apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(ConstNo);
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
