@@ -373,6 +373,14 @@ public class NewVoterDetailsTest {
         click(a, R.id.imgsamebooth);
         Intent booth = shadowOf(a).getNextStartedActivity();
         assertEquals("booth_wise_voter_list|1|1|#12", extras(booth, "activity_name", "yadi_bhag", "file_type", "parameter"));
+
+        int[] shown = {2, 3, 5};
+        Intent[] lists = {family, address, booth};
+        for (int i = 0; i < lists.length; i++) {
+            SearchList list = Robolectric.buildActivity(SearchList.class, lists[i]).setup().get();
+            android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.voterList);
+            assertEquals(shown[i], rows.getAdapter().getItemCount());
+        }
     }
 
     static String extras(Intent i, String... keys) {
