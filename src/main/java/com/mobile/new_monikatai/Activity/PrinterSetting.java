@@ -50,9 +50,9 @@ public class PrinterSetting extends Activity {
             // ExtraInt1 holds the zero-based spinner position of the default printer.
             String slctprinter = GetData.getsingledata("select ExtraInt1 from operatingsettings");
 
-            // An empty value falls back to position 0, the first entry, because parseInt("") would
-            // throw.
-            if (slctprinter.equalsIgnoreCase("")) {slctprinter = "0";}
+            // An empty or NULL value falls back to position 0, the first entry, because parseInt
+            // would throw.
+            if (slctprinter == null || slctprinter.equalsIgnoreCase("")) {slctprinter = "0";}
             spprinter.setSelection(Integer.parseInt(slctprinter));
             // ExtraInt2 is shown exactly as stored.
             String fontsize = GetData.getsingledata("select ExtraInt2 from operatingsettings");

@@ -468,8 +468,10 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             progress.dismiss();
-            // "1" means the number or the message was empty.
-            if (result.equalsIgnoreCase("1")) {
+            // "1" means the number or the message was empty; null means the request failed.
+            if (result == null) {
+                Toast.makeText(getBaseContext(), "Sorry , Message Not Sent..!", Toast.LENGTH_LONG).show();
+            } else if (result.equalsIgnoreCase("1")) {
                 Toast.makeText(getBaseContext(), "Sorry , Please Fill All Information..!", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getBaseContext(), "Sent..!", Toast.LENGTH_LONG).show();
@@ -495,8 +497,9 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
             String toNumberValue = phoneNumber.getText().toString();
 
             String encodedString = URLEncoder.encode(messageText.getText().toString(), "UTF-8");
-            // The stored key is a URL template split by '*' around the number and the message
-            String[] replacement = smsDetails.split("\\*");
+            // The stored key is a URL template split by '*' around the number and the message; the
+            // -1 keeps an empty last piece, so a template ending in '*' still has its three parts
+            String[] replacement = smsDetails.split("\\*", -1);
             String urlBuilder = "";
 
             // An empty number or an empty message returns "1" without any request. SetAsyncTask

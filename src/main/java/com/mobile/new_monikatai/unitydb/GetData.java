@@ -762,8 +762,8 @@ public final class GetData {
     }
 
     /**
-     * Returns SMSAuthKey from the last OperatingSettings row. An empty value or the text "null"
-     * becomes "". A NULL value leaves mode null, and null is returned.
+     * Returns SMSAuthKey from the last OperatingSettings row. An empty or NULL value, or the text
+     * "null", becomes "".
      */
     public String CheckSmsApiSetting() {
         String mode = "";
@@ -774,7 +774,7 @@ public final class GetData {
             String qry = "select SMSAuthKey from OperatingSettings";
             c = db.rawQuery(qry, null);
             while (c.moveToNext()) {
-                mode = c.getString(0);
+                mode = c.getString(0) + "";
             }
 
 
@@ -793,19 +793,18 @@ public final class GetData {
     }
 
     /**
-     * Returns SMSSenderID from the last OperatingSettings row. "" and the text "null" become "".
-     * With no rows or a NULL value, mode stays null, the check throws inside the try, and null is
-     * returned.
+     * Returns SMSSenderID from the last OperatingSettings row. No row, "", NULL and the text
+     * "null" become "".
      */
     public String CheckWhatsApiSetting() {
-        String mode = null;
+        String mode = "";
         try {
             SQLiteDatabase db = DatabaseManagement.initDatabase();
             Cursor c = null;
             String qry = "select SMSSenderID from OperatingSettings";
             c = db.rawQuery(qry, null);
             while (c.moveToNext()) {
-                mode = c.getString(0);
+                mode = c.getString(0) + "";
             }
 
             if (mode.equalsIgnoreCase("")) {
