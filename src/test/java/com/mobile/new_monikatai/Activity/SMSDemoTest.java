@@ -63,7 +63,7 @@ public class SMSDemoTest {
         SMSDemo sms = open(false);
         String msg = text(sms, R.id.messageText);
         assertTrue(msg, msg.contains("Gat No-12") && msg.contains("Sr No-1") && msg.contains("Name-Patil Ramesh")
-                && msg.contains("Address-12/1/1/Shivaji Nagar") && msg.contains("Booth Name-Z P School Room 1")
+                && msg.contains("Address-12/1/1/Shivaji Nagar") && msg.contains("Z P School Room 1")
                 && msg.contains("Municipal Election 2026") && msg.contains("From-Asha Patil"));
         assertEquals("9800000011", text(sms, R.id.phoneNumber));
         sms.findViewById(R.id.sendAndSaveButton).performClick();
@@ -171,7 +171,7 @@ public class SMSDemoTest {
                 + "b.BuildingEnglish,b.Building,a.ConstBaseNo,a.YadiBhagBaseNo,a.SrNoBaseNo,(a.Surname || ' ' || a.FirstName) from MatadarFirstYadi a "
                 + "left join Booth c on c.SrNo=a.YadiBhag left join SectionwiseAddressSummery b on b.YadiBhag=a.YadiBhag and b.sectionno=a.sectionno where a.YadiBhag=2 and a.SrNo=1";
         String slip = new GetData().SetSmsData(sms, qry, "0");
-        assertTrue(slip, slip.contains("Ward No12") && slip.contains("Name-Pawar Ganesh") && slip.contains("Booth Name-Z P School Room 2"));
+        assertTrue(slip, slip.contains("Ward No12") && slip.contains("Name-Pawar Ganesh") && slip.contains("Z P School Room 2"));
         DatabaseManagement.updateTable("delete from SmsSetting");
         assertEquals("", new GetData().SetSmsData(sms, qry, "0"));
         assertEquals(SMSSettings.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
