@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.mobile.new_monikatai.unitydb.Constants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,16 +19,22 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import webservice.VendorService;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 // Starts the app as the phone's launcher would, on a phone that already holds an order
 // (-Dfresh=true: an empty phone), answers the permission request, and prints each screen it reaches.
+// The app's web hosts point at the vendor service's replacement, started on this machine.
 @RunWith(RobolectricTestRunner.class)
 public class LauncherRun {
     @Test
     public void startFromLauncher() throws Exception {
         if (Boolean.getBoolean("fresh")) TestDb.wipe(); else TestDb.install();
+        VendorService server = VendorService.start(0);
+        Constants.DownloadServiceUrl = Constants.OrderServiceUrl = Constants.WebServiceUrl = server.url();
+        Constants.NotificationServiceUrl = Constants.VoterDataServiceUrl = Constants.ConfigServerUrl = server.url();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         assertEquals(1, found.size());
@@ -43,6 +51,7 @@ public class LauncherRun {
         if (next != null && next.getComponent() != null) {
             print(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
         }
+        server.stop();
     }
 
     private static void print(Activity a) {
