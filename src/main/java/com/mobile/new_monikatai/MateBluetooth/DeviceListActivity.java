@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the paired Bluetooth devices and returns the tapped one's MAC address and name under
- * EXTRA_DEVICE_ADDRESS and EXTRA_DEVICE_NAME with RESULT_OK; any other way out leaves
- * RESULT_CANCELED.
+ * Lists the paired Bluetooth devices and returns the tapped one's MAC address under
+ * EXTRA_DEVICE_ADDRESS with RESULT_OK; any other way out leaves RESULT_CANCELED. The tapped
+ * device's name is kept in EXTRA_DEVICE_NAME, which the print screens show as the connected printer.
  */
 public class DeviceListActivity extends Activity {
 
     public static String EXTRA_DEVICE_ADDRESS = "device_address";
-    public static String EXTRA_DEVICE_NAME = "device_name";
+    public static String EXTRA_DEVICE_NAME = "";
 
     private final List<BluetoothDevice> devices = new ArrayList<BluetoothDevice>();
 
@@ -56,7 +56,7 @@ public class DeviceListActivity extends Activity {
                 BluetoothDevice device = devices.get(position);
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_DEVICE_ADDRESS, device.getAddress());
-                intent.putExtra(EXTRA_DEVICE_NAME, device.getName());
+                EXTRA_DEVICE_NAME = device.getName();
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }

@@ -11,14 +11,16 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import com.mobile.new_monikatai.unitydb.GetData;
 import com.zj.btsdk.BluetoothService;
 
 /**
  * Prints text in any script (Marathi, Hindi, ...) by drawing it into an image, since the printer's
  * own fonts cover only Latin text. The text is HTML as the print screens build it, with "<br />"
  * for each line break. The image is printWidth * 8 dots wide: the given bitmap on top (scaled down
- * when wider), then the text wrapped to that width, sent as one ESC/POS raster image. Without a
- * connected printer it starts connecting instead.
+ * when wider), then the text wrapped to that width, sent as one ESC/POS raster image. The text is
+ * drawn at the printer font size saved in Printer Settings (OperatingSettings.ExtraInt2, in dots),
+ * or at 24 when none is saved. Without a connected printer it starts connecting instead.
  */
 public class PrintMultilingualText {
 
@@ -53,7 +55,8 @@ public class PrintMultilingualText {
         int width = printWidth * 8;
         TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(TEXT_SIZE);
+        String fontSize = GetData.getsingledata("select ExtraInt2 from operatingsettings");
+        paint.setTextSize(fontSize != null && fontSize.matches("[1-9][0-9]*") ? Integer.parseInt(fontSize) : TEXT_SIZE);
         StaticLayout layout = new StaticLayout(Html.fromHtml(text), paint, width, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
 
         int logoWidth = 0, logoHeight = 0;

@@ -157,6 +157,8 @@ public class DeviceListActivity extends Activity {
 
             // the MAC address is the last 17 characters of the item text
             String info = ((TextView) v).getText().toString();
+            // The "none paired" and "none found" rows hold no address.
+            if (info.length() < 17 || !BluetoothAdapter.checkBluetoothAddress(info.substring(info.length() - 17))) return;
             // For example, "Printer\n00:11:22:33:44:55" has length 25, so substring(8) gives
             // "00:11:22:33:44:55".
             String address = info.substring(info.length() - 17);

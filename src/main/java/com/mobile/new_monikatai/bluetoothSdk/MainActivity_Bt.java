@@ -226,8 +226,8 @@ public class MainActivity_Bt extends Activity {
 
     /**
      * The message is rendered to an image first so Unicode text prints as graphics. When a bitmap
-     * is given, it is placed above the text. Send stays disabled until the printer reports image
-     * printing completed.
+     * is given, it is placed above the text. With a printer connected, Send stays disabled until
+     * the printer reports image printing completed.
      */
     public void printwithoptions(Bitmap b){
 
@@ -241,7 +241,7 @@ public class MainActivity_Bt extends Activity {
 
             bluetoothPrinter.imagePrint(out,false);
         }
-        btnSend.setEnabled(false);
+        btnSend.setEnabled(Constants.BTSTATE != BluetoothPrinter.STATE_CONNECTED);
     }
 
     private void initializeBluetoothListeners() {
