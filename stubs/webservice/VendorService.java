@@ -250,9 +250,9 @@ public class VendorService {
             if (noMobile) st.execute("UPDATE MatadarFirstYadi SET MobileNo=''");
             StringBuilder yadi = new StringBuilder();
             for (Object b : parts) yadi.append(yadi.length() > 0 ? "," : "").append(b);
-            exec(db, "INSERT INTO OperatingSettings(ID,SolutionID,NameOfContestant,Nivadnuk,Umedvar,UmedvarEnglish,Version,ExtraInt3,FileType,Yadi,"
+            exec(db, "INSERT INTO OperatingSettings(ID,SolutionID,NameOfContestant,Nivadnuk,Umedvar,UmedvarEnglish,Version,FileType,Yadi,"
                     + "ConstNo,ConstName,TotalMale,TotalFemale,TotalVoters,DefaultLang,UserName,DataUpdationOn,AppStat,isOnline)"
-                    + " SELECT 1,o.OrderID,o.NameOfContestant,o.Nivadnuk,o.Umedvar,o.UmedvarEnglish,o.Version,o.Version,0,?,?,"
+                    + " SELECT 1,o.OrderID,o.NameOfContestant,o.Nivadnuk,o.Umedvar,o.UmedvarEnglish,o.Version,0,?,?,"
                     + "(SELECT ConstituencyName FROM Constituency),(SELECT count(*) FROM MatadarFirstYadi WHERE SexEnglish='M'),"
                     + "(SELECT count(*) FROM MatadarFirstYadi WHERE SexEnglish='F'),(SELECT count(*) FROM MatadarFirstYadi),0,?,date('now'),0,0"
                     + " FROM m.Orders o WHERE o.OrderID=?", yadi.toString(), ac, user, order);

@@ -449,7 +449,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
                     db.execSQL("insert into userdetails(ID,UserName,UserPhone,OrderNo,YadibhagDetails,IMEINO) values(1,?,?,?,?,?)",
                             new Object[]{Constants.UserName, Constants.UserPhone, Constants.OrderId, Constants.YadibhagDetails, Constants.IMEINO});
-                  int inddd =  getTitle().toString().indexOf("update");
+                  int inddd =  getTitle().toString().toLowerCase().indexOf("update");
                     if (inddd!=-1)
                     {
                         db.execSQL("update operatingsettings set ExtraInt3=?", new Object[]{Constants.serverVersion});
@@ -671,7 +671,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
                 db.execSQL("insert into userdetails(ID,UserName,UserPhone,OrderNo,YadibhagDetails,IMEINO) values(1,?,?,?,?,?)",
                         new Object[]{Constants.UserName, Constants.UserPhone, Constants.OrderId, Constants.YadibhagDetails, Constants.IMEINO});
-                int inddd =  getTitle().toString().indexOf("update");
+                int inddd =  getTitle().toString().toLowerCase().indexOf("update");
                 if (inddd!=-1)
                 {
                     db.execSQL("update operatingsettings set ExtraInt3=?", new Object[]{Constants.serverVersion});

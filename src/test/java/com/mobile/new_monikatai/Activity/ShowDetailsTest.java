@@ -112,6 +112,31 @@ public class ShowDetailsTest {
         villages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         villages.layout(0, 0, 480, 800);
         villages.getChildAt(0).findViewById(R.id.checkBox1).performClick();   // Wadgaon: booths 1 and 2
+        Intent home = download(screen);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("1001", home.getStringExtra("orderno"));
+        assertEquals("1", TestDb.value("select AppStat from OperatingSettings"));
+        assertEquals("Ravi#1001", TestDb.value("select UserName||'#'||OrderNo from UserDetails"));
+        assertEquals("1,2", TestDb.value("select group_concat(distinct YadiBhag) from MatadarFirstYadi"));
+        assertEquals("5", TestDb.value("select count(*) from MatadarFirstYadi where ConstNo=101"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals("Order No : 1001", ((TextView) main.findViewById(R.id.txtBottom)).getText().toString());
+    }
+
+    // Utility's booth update, for an order whose booth list the phone doesn't hold, opens this screen titled "Booth Update"
+    @Test
+    public void aBoothUpdateRecordsTheServersVersion() throws Exception {
+        TestDb.install();
+        Constants.OrderId = "1001";
+        ShowDetails screen = Robolectric.buildActivity(ShowDetails.class, new Intent().putExtra("title", "Booth Update")).setup().get();
+        final RecyclerView villages = (RecyclerView) screen.findViewById(R.id.gaonlist);
+        waitFor(() -> villages.getAdapter() != null && villages.getAdapter().getItemCount() == 2);
+        assertEquals(MainActivity.class.getName(), download(screen).getComponent().getClassName());
+        assertEquals("3", TestDb.value("select ExtraInt3 from OperatingSettings"));
+    }
+
+    // Checks what is on offer, downloads it (the test plays DownloadManager's part) and answers the screen started next
+    private Intent download(ShowDetails screen) throws Exception {
         final Button ok = (Button) screen.findViewById(R.id.btn_orderOk);
         ok.performClick();
         waitFor(() -> ok.getText().toString().equals("Download"));
@@ -131,16 +156,7 @@ public class ShowDetailsTest {
         shadow.setBytesSoFar(target.length());
         shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, Constants.downloadReference));
-
-        Intent home = TestDb.nextStarted(screen, 2);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("1001", home.getStringExtra("orderno"));
-        assertEquals("1", TestDb.value("select AppStat from OperatingSettings"));
-        assertEquals("Ravi#1001", TestDb.value("select UserName||'#'||OrderNo from UserDetails"));
-        assertEquals("1,2", TestDb.value("select group_concat(distinct YadiBhag) from MatadarFirstYadi"));
-        assertEquals("5", TestDb.value("select count(*) from MatadarFirstYadi where ConstNo=101"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        assertEquals("Order No : 1001", ((TextView) main.findViewById(R.id.txtBottom)).getText().toString());
+        return TestDb.nextStarted(screen, 2);
     }
 
     @Test
