@@ -136,6 +136,7 @@ public class DatabaseManagement {
                 count.close();
             }
             Cursor c = db.rawQuery("select * from (" + qry + ") limit ?", new String[]{String.valueOf(end)});
+            java.util.HashMap<String, String[]> boothNames = new java.util.HashMap<>();
             while (c.moveToNext()) {
                 if (activityName.equalsIgnoreCase("booth_list")) {
                     list.add(new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5), c.getString(6)));
@@ -153,12 +154,14 @@ public class DatabaseManagement {
                     // the search list's short rows: the booth's names come from Booth
                     VoterBean bean = new VoterBean(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5),
                             c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10));
-                    Cursor b = db.rawQuery("select BoothNameEnglish,Name from Booth where SrNo=? and ConstNo=?", new String[]{bean.getBoothNo(), bean.getConstNo()});
-                    if (b.moveToNext()) {
-                        bean.setBoothName_e(b.getString(0));
-                        bean.setBoothName_u(b.getString(1));
+                    String key = bean.getConstNo() + "/" + bean.getBoothNo();
+                    if (!boothNames.containsKey(key)) {
+                        Cursor b = db.rawQuery("select BoothNameEnglish,Name from Booth where SrNo=? and ConstNo=?", new String[]{bean.getBoothNo(), bean.getConstNo()});
+                        boothNames.put(key, b.moveToNext() ? new String[]{b.getString(0), b.getString(1)} : new String[2]);
+                        b.close();
                     }
-                    b.close();
+                    bean.setBoothName_e(boothNames.get(key)[0]);
+                    bean.setBoothName_u(boothNames.get(key)[1]);
                     list.add(bean);
                 }
             }
