@@ -248,6 +248,27 @@ public class VendorService {
             st.execute("INSERT INTO Jat SELECT * FROM m.Jat");
             st.execute("INSERT INTO Color_Master SELECT * FROM m.Color_Master");
             if (noMobile) st.execute("UPDATE MatadarFirstYadi SET MobileNo=''");
+            st.execute("INSERT INTO Bhag SELECT * FROM m.Bhag");
+            // The report tables, counted from the voters put in: the app never computes them itself
+            String per = "FROM MatadarFirstYadi GROUP BY ConstNo,YadiBhag,";
+            st.execute("INSERT INTO AllAlphabateSummery(Alphabate,AlphabateEnglish,ConstNo,Yadibhag,TotalVoter) SELECT substr(Surname,1,1),"
+                    + "substr(SurnameEnglish,1,1),ConstNo,YadiBhag,count(*) " + per + "substr(Surname,1,1),substr(SurnameEnglish,1,1)");
+            st.execute("INSERT INTO AllSurnameSummery(Surname,TotalMatadar,SurnameEnglish,ConstNo,Yadibhag) SELECT Surname,count(*),SurnameEnglish,"
+                    + "ConstNo,YadiBhag " + per + "Surname,SurnameEnglish");
+            st.execute("INSERT INTO SectionwiseAddressSummery(ConstNo,Yadibhag,SectionNo,Building,BuildingEnglish,TotalVoter) SELECT ConstNo,YadiBhag,"
+                    + "SectionNo,Building,BuildingEnglish,count(*) " + per + "SectionNo");
+            st.execute("INSERT INTO AllFamilyReportSummery(Surname,SurnameEnglish,Building,HouseNo,HouseNoEnglish,ConstNo,Yadibhag,BuildingEnglish,"
+                    + "TotalVoter,SectionNo) SELECT Surname,SurnameEnglish,Building,HouseNo,HouseNoEnglish,ConstNo,YadiBhag,BuildingEnglish,count(*),"
+                    + "SectionNo " + per + "SectionNo,HouseNo,Surname,SurnameEnglish");
+            st.execute("INSERT INTO AllHouseNoSummery(HouseNo,HouseNoEnglish,TotalVoter,ConstNo,Yadibhag) SELECT HouseNo,HouseNoEnglish,count(*),"
+                    + "ConstNo,YadiBhag " + per + "HouseNo");
+            st.execute("INSERT INTO AllDubarVoterSummery(ConstNo,Yadibhag,SrNo,Fullname,EnglishFullname,TotalVoter,Sex,Age,SectionNo,SexEnglish,DubarId)"
+                    + " SELECT ConstNo,YadiBhag,SrNo,FullName,EnglishFullName,d.n,Sex,Age,SectionNo,SexEnglish,d.id FROM MatadarFirstYadi JOIN"
+                    + " (SELECT FullName AS f,count(*) AS n,min(RefNo) AS id FROM MatadarFirstYadi GROUP BY FullName HAVING count(*)>1) d ON d.f=FullName");
+            for (String t : new String[]{"AllAlphabateSummery", "AllSurnameSummery", "SectionwiseAddressSummery", "AllFamilyReportSummery",
+                    "AllHouseNoSummery", "AllDubarVoterSummery"}) {
+                st.execute("UPDATE " + t + " SET RefNo=rowid");
+            }
             StringBuilder yadi = new StringBuilder();
             for (Object b : parts) yadi.append(yadi.length() > 0 ? "," : "").append(b);
             exec(db, "INSERT INTO OperatingSettings(ID,SolutionID,NameOfContestant,Nivadnuk,Umedvar,UmedvarEnglish,Version,FileType,Yadi,"

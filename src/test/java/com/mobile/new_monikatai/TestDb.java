@@ -26,6 +26,7 @@ public final class TestDb {
         Constants.OrderId = "0";
         Constants.LangValue = "E";
         Constants.file_type = "";
+        Constants.serverVersion = "";
     }
 
     // The schema as the app creates it on a first run, then the order's data

@@ -533,7 +533,7 @@ public class LastDayManageHome extends Activity {
                             else
                                 BooNo = str[0];
 
-                            ConstNo = file_type.equalsIgnoreCase("4") ? str[0] : ConstNo;
+                            ConstNo = file_type.equalsIgnoreCase("4") ? str[0] : Constants.CheckMultiLangConsNO(spWardList.getSelectedItem().toString());
                             // quotes doubled so the entered Srno stays inside the SQL literal
                             String srno = eTxtSrno.getText().toString().replace("'", "''");
 

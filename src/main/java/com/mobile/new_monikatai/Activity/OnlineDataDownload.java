@@ -1,6 +1,8 @@
 package com.mobile.new_monikatai.Activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
@@ -15,6 +17,7 @@ import com.mobile.new_monikatai.AppController;
 import com.mobile.new_monikatai.R;
 import com.mobile.new_monikatai.unitydb.Constants;
 import com.mobile.new_monikatai.unitydb.DatabaseManagement;
+import com.mobile.new_monikatai.unitydb.GetData;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,7 +62,28 @@ public class OnlineDataDownload extends Activity {
                 boolean mEnableWifi = filetrensfer();
                 DatabaseManagement.initDatabase();
                 if (mEnableWifi) {
-                    downloadDataFromLocal();
+                    SQLiteDatabase db = DatabaseManagement.initDatabase();
+                    if (Constants.OrderId.trim().equalsIgnoreCase(GetData.getsingledata("select solutionid from operatingsettings").trim())) {
+                        GetData.CreateIndexingToTbl(db);
+                        db.execSQL("Delete from UserDetails");
+                        db.execSQL("insert into userdetails(ID,UserName,UserPhone,OrderNo,YadibhagDetails,IMEINO) values(1,?,?,?,?,?)",
+                                new Object[]{Constants.UserName, Constants.UserPhone, Constants.OrderId, Constants.YadibhagDetails, Constants.IMEINO});
+                        downloadDataFromLocal();
+                    } else {
+                        db.close();
+                        new File(DatabaseManagement.DB_PATH).delete();
+                        new AlertDialog.Builder(OnlineDataDownload.this).setCancelable(false)
+                                .setMessage("Sorry,You have entered wrong order no.App will restart.please try again.")
+                                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                        finish();
+                                        Intent intent = new Intent(OnlineDataDownload.this, SplashScreen.class);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        startActivity(intent);
+                                    }
+                                }).show();
+                    }
                 }else
                 {
                     Toast.makeText(OnlineDataDownload.this, "databasesElectiondatabase.vac file not found...!!!", Toast.LENGTH_LONG).show();

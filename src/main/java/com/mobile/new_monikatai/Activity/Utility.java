@@ -240,6 +240,8 @@ public class Utility extends Activity {
 
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
+                        Constants.serverVersion = DatabaseManagement.sendDataThrService(Constants.OrderServiceUrl
+                                + "/SoftwareOrder.aspx?servicename=Get_VerNo&OrderID=" + OrderId, "GET", false).split("#")[1];
                         alert = new AlertDialog.Builder(Utility.this);
                         alert.setTitle(getResources().getString(R.string.app_name));
                         final String finalYadibhagDetails = YadibhagDetails;

@@ -133,6 +133,22 @@ public class LastDayManageHomeTest {
     }
 
     @Test
+    public void votingMarksOnlyTheChosenWardsVoter() {
+        Constants.WardList.clear();
+        Reports.addWard13();   // ward 13 holds booth 1, serial 1, as ward 12 does
+        open().findViewById(R.id.txtVoting).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestDb.settle(1);
+        Reports.select((Spinner) dialog.findViewById(R.id.spWardList), "13");
+        Reports.select((Spinner) dialog.findViewById(R.id.spBoothList), "1-Nandgaon School");
+        ((EditText) dialog.findViewById(R.id.txtLDMVSTSrno)).setText("1");
+        dialog.findViewById(R.id.btnOk).performClick();
+        TestDb.settle(1);
+        assertEquals("Y", TestDb.value("select Voted from MatadarFirstYadi where ConstNo=13 and YadiBhag=1 and SrNo=1"));
+        assertEquals("", TestDb.value("select Voted from MatadarFirstYadi where ConstNo=12 and YadiBhag=1 and SrNo=1"));
+    }
+
+    @Test
     public void votingNeedsABoothAndASerialNumber() {
         LastDayManageHome home = open();
         vote(home, 0, "3").findViewById(R.id.btnOk).performClick();

@@ -104,15 +104,20 @@ public class ShowDetailsTest {
         return screen;
     }
 
-    @Test
-    public void downloadsTheChosenVillagesBoothsAndOpensHome() throws Exception {
+    // Registers, chooses village Wadgaon (booths 1 and 2 of constituency 101) and downloads it
+    private Intent downloadWadgaon() throws Exception {
         final ShowDetails screen = register();
         screen.findViewById(R.id.rbselectgaon).performClick();
         RecyclerView villages = (RecyclerView) screen.findViewById(R.id.gaonlist);
         villages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         villages.layout(0, 0, 480, 800);
-        villages.getChildAt(0).findViewById(R.id.checkBox1).performClick();   // Wadgaon: booths 1 and 2
-        Intent home = download(screen);
+        villages.getChildAt(0).findViewById(R.id.checkBox1).performClick();
+        return download(screen);
+    }
+
+    @Test
+    public void downloadsTheChosenVillagesBoothsAndOpensHome() throws Exception {
+        Intent home = downloadWadgaon();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("1001", home.getStringExtra("orderno"));
         assertEquals("1", TestDb.value("select AppStat from OperatingSettings"));
@@ -121,6 +126,19 @@ public class ShowDetailsTest {
         assertEquals("5", TestDb.value("select count(*) from MatadarFirstYadi where ConstNo=101"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("Order No : 1001", ((TextView) main.findViewById(R.id.txtBottom)).getText().toString());
+    }
+
+    @Test
+    public void theDownloadedBoothsReportsAreFilled() throws Exception {
+        downloadWadgaon();
+        Summary s = Reports.start(Summary.class, Reports.tile(3));
+        RecyclerView list = s.findViewById(R.id.recycleList);
+        Reports.select((Spinner) s.findViewById(R.id.spBoothList), "Booth - All");
+        java.util.ArrayList<String> rows = Reports.texts(list, R.id.txtSummary, R.id.txtSummaryQty);
+        assertEquals("Patil|2", rows.get(0));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Patil|2", "Kulkarni|1", "Shinde|1", "Joshi|1")), new java.util.HashSet<>(rows));
+        AllVoterList v = Reports.start(AllVoterList.class, Reports.tap(s, list, R.id.txtSummary, "Patil"));
+        assertEquals(java.util.Arrays.asList("Patil Ramchandra Ganpat", "Patil Sunita Ramchandra"), Reports.voters(v));
     }
 
     // Utility's booth update, for an order whose booth list the phone doesn't hold, opens this screen titled "Booth Update"

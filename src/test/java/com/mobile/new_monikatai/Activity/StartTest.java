@@ -84,16 +84,22 @@ public class StartTest {
         assertEquals("Ravi", Constants.UserName);
     }
 
-    @Test
-    public void offlineDataIsInstalledFromStorageAndOpensHome() throws Exception {
+    // An order's file on storage as the service builds it: no user yet, data not marked installed
+    private void orderFileOnStorage() throws Exception {
         TestDb.install();
+        DatabaseManagement.updateTable("Delete from UserDetails");
+        DatabaseManagement.updateTable("Update OperatingSettings set AppStat=0");
         offlineFile.getParentFile().mkdirs();
         Files.copy(new File(DatabaseManagement.DB_PATH).toPath(), offlineFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
         TestDb.wipe();
-        Constants.UserName = "Ravi";
-        Constants.UserPhone = "9800000001";
-        Constants.OrderId = "5001";
+        Constants.UserName = "Meena";
+        Constants.UserPhone = "9800000002";
+    }
 
+    @Test
+    public void offlineDataIsInstalledFromStorageAndKeptForTheNextStart() throws Exception {
+        orderFileOnStorage();
+        Constants.OrderId = "5001";
         OnlineDataDownload choice = Robolectric.buildActivity(OnlineDataDownload.class).setup().get();
         ((Button) choice.findViewById(R.id.btnOffline)).performClick();
         assertEquals("12", TestDb.value("select count(*) from MatadarFirstYadi"));
@@ -102,6 +108,32 @@ public class StartTest {
         assertEquals("5001", next.getStringExtra("orderno"));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("Order No : 5001", ((android.widget.TextView) home.findViewById(R.id.txtBottom)).getText().toString());
+
+        Constants.UserName = "";
+        Constants.OrderId = "0";
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        TestDb.settle(3);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Intent again = TestDb.nextStarted(splash, 20);
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("Meena", again.getStringExtra("userName"));
+        assertEquals("5001", again.getStringExtra("orderno"));
+    }
+
+    @Test
+    public void offlineFileOfAnotherOrderIsRefused() throws Exception {
+        orderFileOnStorage();
+        Constants.OrderId = "8123";
+        OnlineDataDownload choice = Robolectric.buildActivity(OnlineDataDownload.class).setup().get();
+        choice.findViewById(R.id.btnOffline).performClick();
+        android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Sorry,You have entered wrong order no.App will restart.please try again.", shadowOf(refused).getMessage().toString());
+        assertTrue(!new File(DatabaseManagement.DB_PATH).exists());
+        assertNull(shadowOf(choice).getNextStartedActivity());
+        refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestDb.settle(1);
+        assertEquals(SplashScreen.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

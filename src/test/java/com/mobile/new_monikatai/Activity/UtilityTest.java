@@ -57,7 +57,7 @@ public class UtilityTest {
         TestDb.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = VendorService.start(0);
-        Constants.WebServiceUrl = Constants.ConfigServerUrl = Constants.DownloadServiceUrl = server.url();
+        Constants.WebServiceUrl = Constants.ConfigServerUrl = Constants.DownloadServiceUrl = Constants.OrderServiceUrl = server.url();
     }
 
     @After
@@ -148,7 +148,6 @@ public class UtilityTest {
         DatabaseManagement.updateTable("UserDetails", new String[]{"OrderNo", "YadibhagDetails"}, "ID=1", new String[]{"1001", booths});
         DatabaseManagement.updateTable("OperatingSettings", new String[]{"SolutionID", "ExtraInt3"}, null, new String[]{"1001", "2"});
         Constants.OrderId = "1001";
-        Constants.serverVersion = serverVersion("1001");
         Utility u = open();
         u.findViewById(R.id.btnUpdateBooth).performClick();
         assertEquals("New Update is Available.What do you want?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -174,7 +173,8 @@ public class UtilityTest {
 
     @Test
     public void sameVersionSaysThereIsNone() throws Exception {
-        Constants.serverVersion = serverVersion("1001");
+        // the phone holds order 1001 at version 3, as the replacement does
+        DatabaseManagement.updateTable("OperatingSettings", new String[]{"SolutionID", "ExtraInt3"}, null, new String[]{"1001", "3"});
         Utility u = open();
         u.findViewById(R.id.btnUpdateBooth).performClick();
         assertEquals("Software is Update to Date", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -210,11 +210,6 @@ public class UtilityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Utility.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(Utility.class, next).setup().get();
-    }
-
-    // The version Get_VerNo answers, as ShowDetails's version check leaves it in Constants.serverVersion
-    private String serverVersion(String order) {
-        return DatabaseManagement.sendDataThrService(server.url() + "/SoftwareOrder.aspx?servicename=Get_VerNo&OrderID=" + order, "GET", false).split("#")[1];
     }
 
     private static void answer(int button) {
