@@ -808,6 +808,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                         } else {
                             smallpg.setVisibility(View.INVISIBLE);
                             txtNoList.setVisibility(View.GONE);
+                            recycleList.setVisibility(View.VISIBLE);
 
 
                             // Booth rows get their own adapter with a no-op click and skip the
@@ -1832,15 +1833,17 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
             Log.e("AgeWiseQry", QRY);
             ArrayList<VoterBean> foodListTemp = DatabaseManagement.GetDataVoterList(QRY,
                     activity_name, ConstName, startcol, endcol, showall);
-            // An empty result keeps the search bar visible, shows the no-list message and hides
-            // the total.
+            // An empty result keeps the search bar visible, shows the no-list message, hides
+            // the total and clears the list.
             if (foodListTemp.size() == 0) {
                 linearSearch.setVisibility(View.VISIBLE);
                 txtNoList.setVisibility(View.VISIBLE);
                 txtTotalMF.setVisibility(View.GONE);
+                recycleList.setAdapter(null);
                 issearching = false;
             } else {
                 txtNoList.setVisibility(View.GONE);
+                recycleList.setVisibility(View.VISIBLE);
                 linearSearch.setVisibility(View.VISIBLE);
                 txtTotalMF.setVisibility(View.VISIBLE);
                 adapter = new VoterListAdapter(AllVoterList.this, foodListTemp, activity_name,
@@ -2105,8 +2108,9 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         btnRemove = dialog.findViewById(R.id.btnRemove);
 
         // Stored checks are restored before any listener is attached, so restoring them does not
-        // append to msgstr.
+        // append to msgstr; msgstr starts from the saved criteria they show.
         GetDataFromSetting(activity);
+        msgstr = edtCri.getText().toString();
 
         details = edtCri.getText().toString();
 
@@ -2289,6 +2293,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         chkFName.setChecked(false);
         chkMob.setChecked(false);
         chkColorNo.setChecked(false);
+        chkAge.setChecked(false);
     }
 
 

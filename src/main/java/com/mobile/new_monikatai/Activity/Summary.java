@@ -988,11 +988,11 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                     StrName = "Alphabate,Surname,Fullname,Surname,Building,Name,HouseNo";
                 }
             }
-            // Count columns use the same indexes as StrName. Index 0 and indexes 2–4 use
+            // Count columns use the same indexes as StrName. Index 0 and indexes 2–6 use
             // TotalVoter, and index 1 uses the surname total TotalMatadar. This list is only built
             // for a numeric sort.
             String Qty_arr = order.equalsIgnoreCase("number") ? "TotalVoter,TotalMatadar," +
-                    "TotalVoter,TotalVoter,TotalVoter" : null;
+                    "TotalVoter,TotalVoter,TotalVoter,TotalVoter,TotalVoter" : null;
 
             // Index meaning, shared by both overloads: 0 alphabet, 1 surname, 2 full name, 3
             // surname for families, 4 building, 5 area name, 6 house number.
@@ -1009,9 +1009,9 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
             if (ConstNo.equalsIgnoreCase("")) {
                 switch (activity_name) {
                     case "alpha_summary":
-                        if (sel_booth.indexOf(",") != -1)
+                        if (sel_booth.indexOf(",") != -1 || sel_booth.equalsIgnoreCase("0"))
                             query = "Select " + arr[0] + ",sum(TotalVoter) as TotalVoter,'" + sel_booth + " ' from " +
-                                    "AllAlphabateSummery where Yadibhag in (" + sel_booth + ")  group by " +
+                                    "AllAlphabateSummery" + (sel_booth.equalsIgnoreCase("0") ? "" : " where Yadibhag in (" + sel_booth + ")") + "  group by " +
                                     " " + arr[0] + " order by " + arrQty[0] + sort;
                         else
                             query = "select " + arr[0] + ",TotalVoter,YadiBhag from AllAlphabateSummery " +

@@ -1,21 +1,28 @@
 package com.mobile.new_monikatai.Activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.mobile.new_monikatai.R;
+import com.mobile.new_monikatai.TestDb;
 import com.mobile.new_monikatai.unitydb.DatabaseManagement;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 // The report tiles that open AllVoterList straight away: booth 1 first, then the booth spinner
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +129,46 @@ public class AllVoterListTest {
         assertEquals("Total Voter : 3 Male :2 Female : 1", Reports.text(v, R.id.txtTotalMF));
         Reports.select(booth, "Booth - All");
         assertEquals(12, Reports.voters(v).size());
+    }
+
+    // What an empty search, an empty age range and the criteria's Remove leave behind
+    @Test
+    public void emptyResultsAndRemovedCriteriaLeaveNothingBehind() {
+        AllVoterList v = open(1);
+        EditText box = v.findViewById(R.id.edtLast);
+        box.setText("zzz");
+        TestDb.settle(1);
+        assertEquals(View.GONE, v.findViewById(R.id.voterList).getVisibility());
+        box.setText("");
+        TestDb.settle(1);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.voterList).getVisibility());
+        assertEquals(5, Reports.voters(v).size());
+
+        criteria(v).findViewById(R.id.chkAge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        AllVoterList again = open(1);
+        Dialog saved = criteria(again);
+        assertEquals(true, ((CheckBox) saved.findViewById(R.id.chkAge)).isChecked());
+        saved.findViewById(R.id.chkSrNo).performClick();
+        assertEquals("#Age#Sr.No", ((EditText) saved.findViewById(R.id.edtCri)).getText().toString());
+        saved.findViewById(R.id.btnRemove).performClick();
+        assertFalse(((CheckBox) saved.findViewById(R.id.chkAge)).isChecked());
+        criteria(again).findViewById(R.id.chkSrNo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        assertEquals("#Sr.No", TestDb.value("select SelectCriteria from SmsSetting where id=1"));
+
+        AllVoterList ages = open(5);
+        Reports.select(spinner(ages, R.id.spBoothList), "Booth - All");
+        Reports.select(spinner(ages, R.id.spAgeFrom), "40");
+        Reports.select(spinner(ages, R.id.spAgeTo), "50");
+        assertEquals(4, Reports.voters(ages).size());
+        Reports.select(spinner(ages, R.id.spAgeFrom), "60");
+        assertEquals(0, Reports.voters(ages).size());
+        assertEquals(View.VISIBLE, ages.findViewById(R.id.txtNoList).getVisibility());
+    }
+
+    private static Dialog criteria(AllVoterList v) {
+        shadowOf(v).clickMenuItem(R.id.action_theme);
+        return ShadowDialog.getLatestDialog();
     }
 }

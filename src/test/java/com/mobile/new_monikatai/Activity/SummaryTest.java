@@ -151,4 +151,20 @@ public class SummaryTest {
         assertEquals(Arrays.asList("Booth - All", "1-Nandgaon School"), Reports.items(booth));
         assertEquals(Arrays.asList("7|1"), Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty));
     }
+
+    // The count header sorts the alphabet of all booths and the house numbers by their totals
+    @Test
+    public void countHeaderSortsAllBoothsAndHouseNumbers() {
+        Summary s = open(2);
+        Reports.select((Spinner) s.findViewById(R.id.spBoothList), "Booth - All");
+        s.findViewById(R.id.txtQty).performClick();
+        java.util.ArrayList<String> rows = Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty);
+        assertEquals(6, rows.size());
+        assertEquals("P|5", rows.get(0));
+
+        DatabaseManagement.updateTable("INSERT INTO AllHouseNoSummery (HouseNo,HouseNoEnglish,TotalVoter,ConstNo,Yadibhag,RefNo) VALUES ('14','14',1,12,1,6)");
+        Summary houses = open(16);
+        houses.findViewById(R.id.txtQty).performClick();
+        assertEquals("14|1", Reports.texts(list(houses), R.id.txtSummary, R.id.txtSummaryQty).get(2));
+    }
 }
