@@ -519,7 +519,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                     // stop the remaining voters. The task receives a single string
                                     // joined by '#' with the message after it.
                                     try {
-                                        new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms);
+                                        new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms, "SMSAuthKey");
                                     } catch (Exception e) {
                                     }
                                 }
@@ -535,7 +535,8 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                     @Override
                     public void onClick(View v) {
                         // The WhatsApp path follows the SMS API path: the same settings check with
-                        // "whats_setting", the same preview and the same '#'-joined task input.
+                        // "whats_setting", the same preview and the same '#'-joined task input, sent
+                        // through the WhatsApp template.
                         if (gss.CheckWhatsApiSetting().equalsIgnoreCase("")) {
                             Intent list = new Intent(AllVoterCheckList.this, SmsApiUtility.class);
                             list.putExtra("api_setting", "whats_setting");
@@ -553,7 +554,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                         String myStringBuffer = getSmsQry(checked_array.get(i).getBoothNo(), checked_array.get(i).getSrNo());
                                         String sms = gss.SetSmsData(AllVoterCheckList.this, myStringBuffer, file_type);
                                         try {
-                                            new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms);
+                                            new SetAsyncTask().execute(checked_array.get(i).getMobileNo() + "#" + sms, "SMSSenderID");
                                         } catch (Exception e) {
                                         }
                                     }
@@ -1797,7 +1798,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
 
                 }
             }
-        } else if (searchBy.equalsIgnoreCase(arrSearchBy[1])) {    //To fetch only perticular  serial number (Here If we search by Serial Number)
+        } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(arrSearchBy[1])) {    //To fetch only perticular  serial number (Here If we search by Serial Number)
             criteria = new StringBuilder();
             if (!booth_number.equalsIgnoreCase("0") && !booth_number.equalsIgnoreCase("Booth ") && booth_number.indexOf(",") == -1) {
                 criteria.append((criteria.toString().trim().length() > 0 ? " and " : "")).append(" a.YadiBhag in (").append(booth_number).append(")");
@@ -1809,7 +1810,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
             if (!sr_number.trim().equalsIgnoreCase("")) {
                 criteria.append((criteria.toString().trim().length() > 0 ? " and " : "")).append(" a.SrNo = '").append(sqlLiteralText(sr_number.trim())).append("'");
             }
-        } else if (searchBy.equalsIgnoreCase(arrSearchBy[2])) {    //To fetch only perticular CardNumber (Here If we search by CardNumber)
+        } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(arrSearchBy[2])) {    //To fetch only perticular CardNumber (Here If we search by CardNumber)
             criteria = new StringBuilder();
             if (!booth_number.equalsIgnoreCase("0") && !booth_number.equalsIgnoreCase("Booth ") && booth_number.indexOf(",") == -1) {
                 criteria.append((criteria.toString().trim().length() > 0 ? " and " : "")).append(" a.YadiBhag in (").append(booth_number).append(")");
@@ -1821,7 +1822,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
             if (!sr_number.trim().equalsIgnoreCase("")) {
                 criteria.append((criteria.toString().trim().length() > 0 ? " and " : "")).append(" a.CardNo like  '%").append(sqlLiteralText(sr_number.trim())).append("%'");
             }
-        } else if (searchBy.equalsIgnoreCase(arrSearchBy[3])) {
+        } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(arrSearchBy[3])) {
             criteria = new StringBuilder();
             if (!booth_number.equalsIgnoreCase("0") && !booth_number.equalsIgnoreCase("Booth ") && booth_number.indexOf(",") == -1) {
                 criteria.append((criteria.toString().trim().length() > 0 ? " and " : "")).append(" a.YadiBhag in (").append(booth_number).append(")");
@@ -2626,11 +2627,12 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
     }
 
     /**
-     * Sends text to number vc through the SMS API URL template saved in SMSAuthKey. It returns "1"
+     * Sends text to number vc through the API URL template saved in column (SMSAuthKey for SMS,
+     * SMSSenderID for WhatsApp). It returns "1"
      * when vc or the encoded text is empty. Otherwise it returns the last line of the reply, or ""
      * if the request throws.
      */
-    public String SetActivationKey(String vc, String text)
+    public String SetActivationKey(String vc, String text, String column)
     {
         try {
 
@@ -2638,14 +2640,14 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
             String SMSKey = "";
             myDB = DatabaseManagement.initDatabase();
             Cursor c = null;
-            c = myDB.rawQuery("Select SMSAuthKey from operatingsettings", null);
+            c = myDB.rawQuery("Select " + column + " from operatingsettings", null);
             if (c.moveToNext()) {
                 SMSKey = c.getString(0);
             }
 
             String encoded_msg = URLEncoder.encode(text, "UTF-8");
 
-            // SMSAuthKey holds the request URL with '*' marking where the number and the message go
+            // The template is the request URL with '*' marking where the number and the message go
             String[] arrsplit = SMSKey.split("\\*");
 
             // The template needs at least two '*' marks. With fewer, the index below throws, and
@@ -3320,7 +3322,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
             try {
                 uidid = parts[0];
                 curloc = parts[1];
-                result = SetActivationKey(uidid,curloc);
+                result = SetActivationKey(uidid,curloc,paramasd[1]);
             } catch (Exception e) {
                 result = "";
             }

@@ -120,13 +120,22 @@ public class BulkMessageTest {
         Activity list = tickedBoothOne();
         choose(list, R.id.txtWhatsAppApi);
         assertEquals("whats_setting", shadowOf(list).getNextStartedActivity().getStringExtra("api_setting"));
-        // the WhatsApp setting lets the messages go; they go out through the saved SMS API
+        // with both templates saved, the messages go out through the WhatsApp one
         DatabaseManagement.updateTable("OperatingSettings", new String[]{"SMSSenderID", "SMSAuthKey"}, null,
-                new String[]{"http://127.0.0.1:1/insert_whatsapp_api.php?mobile=*&msg=*&x=1",
-                        "http://127.0.0.1:" + gateway.getAddress().getPort() + "/push?msisdn=*&msg=*&fl=0"});
+                new String[]{"http://127.0.0.1:" + gateway.getAddress().getPort() + "/insert_whatsapp_api.php?mobile=*&msg=*&x=1",
+                        "http://127.0.0.1:1/push?msisdn=*&msg=*&fl=0"});
         choose(list, R.id.txtWhatsAppApi);
         assertEquals(2, sent.size());
-        assertTrue(sent.get(1).startsWith("msisdn=9800000013&msg="));
+        assertTrue(sent.get(1).startsWith("mobile=9800000013&msg="));
+    }
+
+    @Test
+    public void searchByCardNumberFindsThatVoter() throws Exception {
+        Activity list = bulkMessage();
+        Reports.select((android.widget.Spinner) list.findViewById(R.id.spSearch), "Card No");
+        ((android.widget.EditText) list.findViewById(R.id.edtSearch)).setText("ABC1000003");
+        TestDb.settle(1);
+        assertEquals(java.util.Arrays.asList("Jadhav Sanjay Vitthal"), Reports.texts((RecyclerView) list.findViewById(R.id.voterList), R.id.txtVoterName));
     }
 
     @Test
