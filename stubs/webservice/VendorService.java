@@ -248,6 +248,8 @@ public class VendorService {
             st.execute("INSERT INTO Jat SELECT * FROM m.Jat");
             st.execute("INSERT INTO Color_Master SELECT * FROM m.Color_Master");
             if (noMobile) st.execute("UPDATE MatadarFirstYadi SET MobileNo=''");
+            // the voters' photo column, as SplashScreen.CreateDB's ALTER adds it: the voter lists read it
+            st.execute("ALTER TABLE MatadarFirstYadi ADD COLUMN VoterImage Blob");
             st.execute("INSERT INTO Bhag SELECT * FROM m.Bhag");
             // The report tables, counted from the voters put in: the app never computes them itself
             String per = "FROM MatadarFirstYadi GROUP BY ConstNo,YadiBhag,";

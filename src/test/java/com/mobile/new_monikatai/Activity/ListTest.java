@@ -4,12 +4,14 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.mobile.new_monikatai.R;
+import com.mobile.new_monikatai.unitydb.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 // The Voter List screen's tiles follow the order's file type: the village tile is there for types 2 and 3 only
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +35,19 @@ public class ListTest {
         g = grid("3");
         assertEquals(18, g.getCount());
         assertEquals("Village List", title(g, 17));
+    }
+
+    @Test
+    public void everyTileIsInMarathiWhenMarathiIsChosen() throws Exception {
+        Reports.install("1");
+        android.content.Intent home = new android.content.Intent().putExtra("userName", "Ravi").putExtra("userphone", "9800000001").putExtra("orderno", "5001");
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity marathi = Reports.start(MainActivity.class, Reports.click(main, (GridView) main.findViewById(R.id.grid_main), 8));
+        assertEquals("M", Constants.LangValue);
+        GridView g = Reports.start(List.class, Reports.click(marathi, (GridView) marathi.findViewById(R.id.grid_main), 1)).findViewById(R.id.grid_main);
+        assertEquals("सर्व मतदार यादी", title(g, 1));
+        for (int i = 0; i < g.getCount(); i++) {
+            assertFalse(title(g, i), title(g, i).matches(".*[A-Za-z].*"));
+        }
     }
 }
