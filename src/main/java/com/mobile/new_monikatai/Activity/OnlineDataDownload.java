@@ -60,9 +60,8 @@ public class OnlineDataDownload extends Activity {
             @Override
             public void onClick(View arg0) {
                 boolean mEnableWifi = filetrensfer();
-                DatabaseManagement.initDatabase();
+                SQLiteDatabase db = DatabaseManagement.initDatabase();
                 if (mEnableWifi) {
-                    SQLiteDatabase db = DatabaseManagement.initDatabase();
                     if (Constants.OrderId.trim().equalsIgnoreCase(GetData.getsingledata("select solutionid from operatingsettings").trim())) {
                         GetData.CreateIndexingToTbl(db);
                         db.execSQL("Delete from UserDetails");

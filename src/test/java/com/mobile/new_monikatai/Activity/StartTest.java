@@ -49,6 +49,15 @@ public class StartTest {
         return new Intent().putExtra("userName", "Ravi").putExtra("userphone", "9800000001").putExtra("orderno", "5001");
     }
 
+    // Starts the launcher screen, grants what it asks, answers the screen it opens next
+    private static Intent startFromLauncher() throws InterruptedException {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        TestDb.settle(3);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return TestDb.nextStarted(splash, 20);
+    }
+
     private static String tile(GridView grid, int position) {
         android.view.View cell = grid.getAdapter().getView(position, null, grid);
         return ((android.widget.TextView) cell.findViewById(R.id.txtMain)).getText().toString();
@@ -111,11 +120,7 @@ public class StartTest {
 
         Constants.UserName = "";
         Constants.OrderId = "0";
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        TestDb.settle(3);
-        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        Intent again = TestDb.nextStarted(splash, 20);
+        Intent again = startFromLauncher();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("Meena", again.getStringExtra("userName"));
         assertEquals("5001", again.getStringExtra("orderno"));
@@ -147,11 +152,7 @@ public class StartTest {
     @Test
     public void registeredStartOpensHomeWithItsTiles() throws Exception {
         TestDb.install();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        TestDb.settle(3);
-        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        Intent next = TestDb.nextStarted(splash, 20);
+        Intent next = startFromLauncher();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Ravi", next.getStringExtra("userName"));
 
