@@ -1010,7 +1010,7 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                 switch (activity_name) {
                     case "alpha_summary":
                         if (sel_booth.indexOf(",") != -1 || sel_booth.equalsIgnoreCase("0"))
-                            query = "Select " + arr[0] + ",sum(TotalVoter) as TotalVoter,'" + sel_booth + " ' from " +
+                            query = "Select " + arr[0] + ",sum(TotalVoter) as TotalVoter,'" + (sel_booth.equalsIgnoreCase("0") ? temp_booth : sel_booth + " ") + "' from " +
                                     "AllAlphabateSummery" + (sel_booth.equalsIgnoreCase("0") ? "" : " where Yadibhag in (" + sel_booth + ")") + "  group by " +
                                     " " + arr[0] + " order by " + arrQty[0] + sort;
                         else
@@ -1377,7 +1377,8 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                         } else if (activity_name.equalsIgnoreCase("address_summary")) {
                             bundle.putString("section_no", txtSummary.getTag().toString());
                             bundle.putString("parameter", txtSummary.getText() + "#" + sel_booth);
-                        } else if (activity_name.equalsIgnoreCase("changed_address")) {
+                        } else if (activity_name.equalsIgnoreCase("changed_address")
+                                || activity_name.equalsIgnoreCase("HouseNo_List")) {
                             bundle.putString("parameter", txtSummary.getText() + "#" + sel_booth);
                         } else if (activity_name.equalsIgnoreCase("dubar_summary")) {
                             bundle.putString("duplicate_name", txtName.getText().toString());

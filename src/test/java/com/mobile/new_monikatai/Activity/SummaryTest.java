@@ -152,7 +152,7 @@ public class SummaryTest {
         assertEquals(Arrays.asList("7|1"), Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty));
     }
 
-    // The count header sorts the alphabet of all booths and the house numbers by their totals
+    // The count header sorts the alphabet of all booths and the house numbers by their totals, and their rows open their voters
     @Test
     public void countHeaderSortsAllBoothsAndHouseNumbers() {
         Summary s = open(2);
@@ -161,10 +161,12 @@ public class SummaryTest {
         java.util.ArrayList<String> rows = Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty);
         assertEquals(6, rows.size());
         assertEquals("P|5", rows.get(0));
+        assertEquals(5, Reports.voters(voters(s, R.id.txtSummary, "P")).size());
 
         DatabaseManagement.updateTable("INSERT INTO AllHouseNoSummery (HouseNo,HouseNoEnglish,TotalVoter,ConstNo,Yadibhag,RefNo) VALUES ('14','14',1,12,1,6)");
         Summary houses = open(16);
         houses.findViewById(R.id.txtQty).performClick();
         assertEquals("14|1", Reports.texts(list(houses), R.id.txtSummary, R.id.txtSummaryQty).get(2));
+        assertEquals(Arrays.asList("Shinde Anil Dattatray", "Shinde Meera Anil"), Reports.voters(voters(houses, R.id.txtSummary, "15")));
     }
 }
