@@ -890,7 +890,8 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     }
 
                 } catch (Exception e) {
-
+                    issearching = false;
+                    Log.e("Exception", "showVoterList: " + e.getMessage(), null);
                 }
 
 
@@ -1232,7 +1233,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     }
                     else if(!condition.equalsIgnoreCase("") && yadi_Bhag.equalsIgnoreCase("Booth ")){
                         select_query[0] = tmpSelectCriteria + " where (a.CAdd1<>'' or a.CAdd1English<>'') and  (a.CAdd1<>'0' or a.CAdd1English<>'')  "
-                                +(surname.equalsIgnoreCase("~") ? "" : " and (upper(a.CAdd1) ='" + surname + "'  or upper(a.CAdd1English)='" + surname + "')") + " '   "
+                                +(surname.equalsIgnoreCase("~") ? "" : " and (upper(a.CAdd1) ='" + surname + "'  or upper(a.CAdd1English)='" + surname + "')") + "   "
                                 +(where_condition.toString().trim().length() > 0 ? " and " + where_condition : "") +  ConstNo_1
                                 + order_by[0];
 
@@ -1266,7 +1267,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     }
                     else if(!condition.equalsIgnoreCase("") && yadi_Bhag.equalsIgnoreCase("Booth ")){
                         select_query[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0'  and  " +
-                                "(c.Name like '" + surname + "%' or c.NameEnglish like '" + surname + "%') '   "
+                                "(c.Name like '" + surname + "%' or c.NameEnglish like '" + surname + "%')   "
                                 +(where_condition.toString().trim().length() > 0 ? " and " + where_condition : "") +  ConstNo_1
                                 + order_by[0];
                     }
@@ -1311,7 +1312,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                         select_query[0] = dubar_alldetail_query + " '" + duplicate_name + "' "  +ConstNo_1 ;
                     }
                     else if(!condition.equalsIgnoreCase("") && !yadi_Bhag.equalsIgnoreCase("Booth ")){
-                        select_query[0] = dubar_alldetail_query + " '" + duplicate_name + "' '  "   +ConstNo_1 ;
+                        select_query[0] = dubar_alldetail_query + " '" + duplicate_name + "'   "   +ConstNo_1 ;
                     }
                     else if(condition.equalsIgnoreCase("") && !yadi_Bhag.equalsIgnoreCase("Booth ")){
                         select_query[0] = dubar_alldetail_query + " '" + duplicate_name + "' "  +ConstNo_1 ;
@@ -1330,8 +1331,8 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     }
                     else if(!condition.equalsIgnoreCase("") && yadi_Bhag.equalsIgnoreCase("Booth ")){
                         select_query[0] = tmpSelectCriteria + " where  "  +
-                                (Constants.isforOtherState ? "" : " and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ") +
-                                " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
+                                (Constants.isforOtherState ? "" : " (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) and ") +
+                                " a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
                                 +(where_condition.toString().trim().length() > 0 ? " and " + where_condition : "") +  ConstNo_1
                                 + order_by[0];
                     }
@@ -1378,10 +1379,10 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     }
                     else{
                         if(summary_yadi_bhag.equalsIgnoreCase("All Booth")){
-                            select_query[0] = tmpSelectCriteria + " where a.Voted='" + yadi_Bhag + "' or a.Voted='' and a.ColourNo='"+surname+"'   "+ConstNo_1+order_by[0]+" limit 0,1500" ;
+                            select_query[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_Bhag + "' or a.Voted='') and a.ColourNo='"+surname+"'   "+ConstNo_1+order_by[0]+" limit 0,1500" ;
                         }
                         else{
-                            select_query[0] = tmpSelectCriteria + " where a.Voted='" + yadi_Bhag + "' or a.Voted='' and a.ColourNo='"+surname+"' and a.YadiBhag in ("+ summary_yadi_bhag + ")  "
+                            select_query[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_Bhag + "' or a.Voted='') and a.ColourNo='"+surname+"' and a.YadiBhag in ("+ summary_yadi_bhag + ")  "
                                     +ConstNo_1+order_by[0] ;
                         }
                     }
@@ -1739,8 +1740,8 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
             wardlst = "";
         }
 
-        // Only search text that contains a space builds a name condition here.
-        if (searchtext.indexOf(" ") != -1) {
+        // Only non-blank search text builds a name condition here.
+        if (searchtext.trim().length() > 0) {
             String word[] = searchtext.split(" ");
             if (Constants.isforOtherState) {
                 // Words become one ordered pattern, so "ram kumar" matches '%ram% kumar%%' against
@@ -3005,7 +3006,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                     if (pSerAge.equalsIgnoreCase("") && Yadi_Bhag.equalsIgnoreCase("Booth ")) {
                         qry1 = tmpSelectCriteria +
                                 " where " + (Constants.isforOtherState ? "" : " (upper(a.SurnameEnglish)=upper('" + family_surname +
-                                "') or upper(a.Surname)=upper('" + family_surname + "')) ") + " and a.SectionNo='" + section_no
+                                "') or upper(a.Surname)=upper('" + family_surname + "')) and ") + " a.SectionNo='" + section_no
                                 + "' and upper(a.HouseNo)=upper('" + house_no + "')   " + TempConstNo + tmpPageSize;
                         strReturnTmpQry = qry1;
                     } else if (!pSerAge.equalsIgnoreCase("") && Yadi_Bhag.equalsIgnoreCase("Booth ")) {
@@ -3173,9 +3174,9 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
                             strReturnTmpQry = tmpSelectCriteria + " where  a.ColourNo='" + StartAlpha + "' and a.YadiBhag in (" + summary_yadi_bhag + ")    " + TempConstNo + tmpPageSize;
                     }else {
                         if (summary_yadi_bhag.equalsIgnoreCase("All Booth"))
-                            strReturnTmpQry = tmpSelectCriteria + " where a.Voted='" + Yadi_Bhag + "' or a.Voted='' and a.ColourNo='" + StartAlpha + "'   " + TempConstNo + tmpPageSize + " limit 0,1500";
+                            strReturnTmpQry = tmpSelectCriteria + " where (a.Voted='" + Yadi_Bhag + "' or a.Voted='') and a.ColourNo='" + StartAlpha + "'   " + TempConstNo + tmpPageSize + " limit 0,1500";
                         else
-                            strReturnTmpQry = tmpSelectCriteria + " where a.Voted='" + Yadi_Bhag + "' or a.Voted='' and a.ColourNo='" + StartAlpha + "' and a.YadiBhag in (" + summary_yadi_bhag + ")   " + TempConstNo + tmpPageSize;
+                            strReturnTmpQry = tmpSelectCriteria + " where (a.Voted='" + Yadi_Bhag + "' or a.Voted='') and a.ColourNo='" + StartAlpha + "' and a.YadiBhag in (" + summary_yadi_bhag + ")   " + TempConstNo + tmpPageSize;
                     }
 
                     break;
