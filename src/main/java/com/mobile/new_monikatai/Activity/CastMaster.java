@@ -322,6 +322,7 @@ public class CastMaster extends Activity {
                     connection.close();
                 }
             } catch (Exception ex) {
+                z = "Cast not added. Please check net connection and try again.";
             }
             return z;
         }
