@@ -123,6 +123,7 @@ public class ColorCastList extends Activity implements
 
     public void initData() {
         AsyncTask<Void, Void, ArrayList<ColorBean>> task = new AsyncTask<Void, Void, ArrayList<ColorBean>>() {
+            private ProgressDialog taskProgress;
 
             @Override
             protected void onPreExecute() {
@@ -135,6 +136,7 @@ public class ColorCastList extends Activity implements
                 progress.show();
                 progress.setIndeterminate(false);
                 progress.setCancelable(false);
+                taskProgress = progress;
             }
 
             @Override
@@ -186,8 +188,8 @@ public class ColorCastList extends Activity implements
             protected void onPostExecute(ArrayList<ColorBean> arrayList) {
                 super.onPostExecute(arrayList);
                 // Dismissed only if still showing.
-                if (progress.isShowing())
-                    progress.dismiss();
+                if (taskProgress.isShowing())
+                    taskProgress.dismiss();
                 adapter = new ColorCastAdapter(ColorCastList.this, arrayList,
                         activity_name, yadi_bhag, ConstNo, new CustomItemClickListener() {
                     @Override
