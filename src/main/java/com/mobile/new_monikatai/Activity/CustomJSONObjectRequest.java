@@ -22,9 +22,9 @@ public class CustomJSONObjectRequest implements Response.Listener<JSONObject>, R
         this.volleyResponse = volleyResponse;
         this.tag=tag;
         jsonObjectRequest=new JsonObjectRequest(method,url,jsonRequest,this,this);
-        // A timeout of 0 leaves the socket waiting without limit. A negative retry count means a
+        // Each attempt waits at most MY_SOCKET_TIMEOUT_MS. A negative retry count means a
         // failed attempt is never repeated, so each request is sent once.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0F));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, -1, 1.0F));
     }
 
     @Override
