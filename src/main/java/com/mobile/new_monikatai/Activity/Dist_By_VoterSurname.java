@@ -153,7 +153,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
                 drawerItem = null;
-                drawerItem = setData(cs, "caste");
+                drawerItem = setData(cs, Dist.equalsIgnoreCase("caste") ? "caste" : "area");
                 if (drawerItem != null) {
                     rightadapter = new DrawerItemCustomAdapter(Dist_By_VoterSurname.this, R.layout.list_view_item_row, drawerItem);
                     rightlist.setAdapter(rightadapter);
@@ -308,6 +308,10 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
             // file_type "2" never filters by ConstNo, even when a ward is chosen.
             if (!file_type.equalsIgnoreCase("2") && !conno.equalsIgnoreCase(""))
                 apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(conno);
+            if (!searchtext.equals(""))
+                apended_Data += ((boothname.equalsIgnoreCase("0") && apended_Data.equals("")) ? " where " : " and ")
+                        + (activity_name.equalsIgnoreCase("address_summary") ? getSal[4] : getSal[1])
+                        + " like " + DatabaseUtils.sqlEscapeString("%" + searchtext + "%");
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
@@ -330,10 +334,10 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
                             TextView txtSummary = (TextView) v.findViewById(R.id.txtSummary);
                             TextView txtaction = (TextView) v.findViewById(R.id.txtaction);
                             String bh[] = spBoothList.getSelectedItem().toString().split("-");
-                            // Always takes the part before the first '-', whatever file_type is,
-                            // unlike the search and display paths. For "Booth - All" this yields
+                            // Takes the same part as the search and display paths. For
+                            // "Booth - All" this yields
                             // "Booth ", which updateCast treats as all booths.
-                            selboothno = bh[0];
+                            selboothno = (file_type.equalsIgnoreCase("4") && !spBoothList.getSelectedItem().toString().equalsIgnoreCase("Booth - All")) ? bh[1] : bh[0];
 
                             // Tapping the action cell opens the right drawer to assign caste or
                             // area to this row's key. Any other cell opens the voter list for the
@@ -460,6 +464,10 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
 
             if (!file_type.equalsIgnoreCase("2") && !ConstNo.equalsIgnoreCase(""))
                 apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(ConstNo);
+            if (!searchtext.equals(""))
+                apended_Data += ((boothname.equalsIgnoreCase("0") && apended_Data.equals("")) ? " where " : " and ")
+                        + (activity_name.equalsIgnoreCase("address_summary") ? getSal[4] : getSal[1])
+                        + " like " + DatabaseUtils.sqlEscapeString("%" + searchtext + "%");
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
@@ -485,7 +493,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
                             TextView txtaction = (TextView) v.findViewById(R.id.txtaction);
 
                             String bh[] = spBoothList.getSelectedItem().toString().split("-");
-                            selboothno = bh[0];
+                            selboothno = (file_type.equalsIgnoreCase("4") && !spBoothList.getSelectedItem().toString().equalsIgnoreCase("Booth - All")) ? bh[1] : bh[0];
 
                             if (v.getId() == R.id.txtaction) {
                                 SelSurname = v.findViewById(R.id.txtaction).getTag().toString();
