@@ -183,7 +183,9 @@ public class Distrubution extends Activity {
 		grid_bean_array = new ArrayList<ListBean>();
 		grid_bean_array.add(new ListBean(getResources().getString(R.string.color_wise), getResources().getDrawable(R.drawable.v_color)));
 
-		grid_bean_array.add(new ListBean(getResources().getString(R.string.caste_assign_by_surname), getResources().getDrawable(R.drawable.v_cast)));
+		if (!Constants.default_lang.equalsIgnoreCase("2")) {
+			grid_bean_array.add(new ListBean(getResources().getString(R.string.caste_assign_by_surname), getResources().getDrawable(R.drawable.v_cast)));
+		}
 
 		grid_bean_array.add(new ListBean(getResources().getString(R.string.caste_assign_by_voter), getResources().getDrawable(R.drawable.v_cast)));
 		grid_bean_array.add(new ListBean(getResources().getString(R.string.assign_area_by_address), getResources().getDrawable(R.drawable.area)));
