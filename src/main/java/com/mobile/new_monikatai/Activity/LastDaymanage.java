@@ -108,6 +108,8 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
+				if(progress!=null && progress.isShowing())
+					progress.dismiss();
 				progress=new ProgressDialog(LastDaymanage.this);
 				progress.setMessage("Fetching Data.Please Wait..");
 				progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -221,6 +223,7 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 		if (adapterView.getId() == R.id.spWardList) {
 			if (!isLoadData) {
 				isLoadData = true;
+				ConstNo = Constants.CheckMultiLangConsNO(spWardList.getSelectedItem().toString());
 				GetData.showBoothList(spBoothList, this, spWardList.getSelectedItem().toString(),"lastday");
 				isLoadData = false;
 			}
@@ -234,7 +237,7 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 				String name[] = first_name.split("-");
 				if (first_name.equalsIgnoreCase("Booth - All")) {
 					yadi_bhag = "All Booth";
-				} else {
+				} else if (!file_type.equalsIgnoreCase("4") || name.length > 1) {
 
 					yadi_bhag = file_type.equalsIgnoreCase("4") ? name[1] : name[0];
 					ConstNo = file_type.equalsIgnoreCase("4") ? name[0] : ConstNo;
