@@ -42,7 +42,7 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
     private DatabaseHandler databaseHandler;
     String processtsg = "", blankcnttag = "";
     private ProgressBar progressBar;
-    private int progressStatus = 0, blankcnt = 0;
+    private volatile int progressStatus = 0, blankcnt = 0;
     private Handler handler = new Handler();
     private TextView textView;
     public ProgressDialog pDialog;
@@ -92,6 +92,10 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
             progressBar.setProgress(0);
             textView.setText("");
             String yadiVbag = getYadiBhag(etyadibhag.getText().toString());
+            if (yadiVbag.equals("Invalid Yadibahg")) {
+                Toast.makeText(NewDownloadActivity.this, yadiVbag, Toast.LENGTH_SHORT).show();
+                return;
+            }
             for (int i = 0; i < servicename.length; i++) {
                 String bhagtag = "";
 
@@ -156,11 +160,14 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                     while (progressStatus + blankcnt < 20)
                     {
                         //processtsg not contain servicename
-                        if (processtsg.indexOf(tag) == -1)
+                        synchronized (NewDownloadActivity.this)
                         {
-                            // Update the progress status
-                            processtsg = processtsg + tag + ",";
-                            progressStatus = progressStatus + 1;
+                            if (processtsg.indexOf(tag) == -1)
+                            {
+                                // Update the progress status
+                                processtsg = processtsg + tag + ",";
+                                progressStatus = progressStatus + 1;
+                            }
                         }
                         // Update the progress bar
                         handler.post(new Runnable()
@@ -196,6 +203,14 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
     public void onError(VolleyError error, String tag) {
         Toast.makeText(NewDownloadActivity.this, error + "", Toast.LENGTH_SHORT).show();
         Log.e("onError", tag + ":" + error);
+        countFailed(tag);
+    }
+
+    private synchronized void countFailed(String tag) {
+        if (processtsg.indexOf(tag) == -1 && blankcnttag.indexOf(tag) == -1) {
+            blankcnttag = blankcnttag + tag + ",";
+            blankcnt = blankcnt + 1;
+        }
     }
 
     public String getYadiBhag(String yadibhag) {
@@ -265,14 +280,23 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                requestQueue.stop();
                                 String temprespons = response.trim();
                                 RecCount = (temprespons.indexOf("<") != -1) ? temprespons.substring(0, temprespons.indexOf("<")) : temprespons;
                                 RecCount = RecCount.trim();
-                                int reccount = Integer.parseInt(RecCount.trim());
+                                int reccount;
+                                try {
+                                    reccount = Integer.parseInt(RecCount.trim());
+                                } catch (NumberFormatException e) {
+                                    onError(new VolleyError("Invalid count: " + RecCount), servicename);
+                                    return;
+                                }
 
-                                if (blankcnttag.indexOf(servicename) == -1 && reccount == 0) {
-                                    blankcnttag = blankcnttag + servicename + ",";
-                                    blankcnt = blankcnt + 1;
+                                synchronized (NewDownloadActivity.this) {
+                                    if (blankcnttag.indexOf(servicename) == -1 && reccount == 0) {
+                                        blankcnttag = blankcnttag + servicename + ",";
+                                        blankcnt = blankcnt + 1;
+                                    }
                                 }
                                 // Fetch the records in pages of 1000 rows
                                 int Startrowval = 1;
@@ -289,7 +313,9 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         Log.e("Error111", String.valueOf(error.getMessage()));
+                        onError(error, servicename);
                     }
                 });
                 requestQueue.add(stringRequest);
