@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.OperationApplicationException;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -129,6 +130,7 @@ public class NewVoterDetails extends Activity {
     private final int REQUEST_CODE = 99;
     int SELECT_PICTURE = 1;
     boolean IsImageSet = false;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -635,6 +637,9 @@ public class NewVoterDetails extends Activity {
         btnStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isLoading) {
+                    return;
+                }
                 // isEdited is stamped with the isEdit value from operatingsettings. With no
                 // settings row it stays 0. The same read precedes every edit below.
                 int isEdit = 0;
@@ -673,6 +678,9 @@ public class NewVoterDetails extends Activity {
         btnVisited.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isLoading) {
+                    return;
+                }
                 int isEdit = 0;
                 SQLiteDatabase db1 = DatabaseManagement.initDatabase();
                 Cursor c = db1.rawQuery("Select isEdit from operatingsettings", null);
@@ -727,6 +735,9 @@ public class NewVoterDetails extends Activity {
         swVoted.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isLoading) {
+                    return;
+                }
 
                 int isEdit = 0;
 
@@ -790,6 +801,9 @@ public class NewVoterDetails extends Activity {
         swEffective.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isLoading) {
+                    return;
+                }
                 String status = "";
                 int isEdit = 0;
                 SQLiteDatabase db1 = DatabaseManagement.initDatabase();
@@ -919,17 +933,23 @@ public class NewVoterDetails extends Activity {
                 //get the calendar instance
                 Calendar calendar = Calendar.getInstance();
 
-                // Any text other than the set_birth prompt must be day-month-year separated by
-                // '-', with numeric parts. Otherwise parseInt throws.
+                // Any text other than the set_birth prompt is read as day-month-year separated by
+                // '-', with numeric parts. Other text opens the picker on today's date.
                 if (!txtBirth.getText().toString().equalsIgnoreCase(getResources().getString(R.string.set_birth))) {
                     String mydate = txtBirth.getText().toString();
 
                     String[] arr = mydate.split("-");
-                    day = Integer.parseInt(arr[0]);
-                    // Calendar months are 0-based, so a stored "05-03-…" opens the picker on March
-                    // as month index 2.
-                    month = (Integer.parseInt(arr[1])) - 1;
-                    year = Integer.parseInt(arr[2]);
+                    try {
+                        day = Integer.parseInt(arr[0]);
+                        // Calendar months are 0-based, so a stored "05-03-…" opens the picker on March
+                        // as month index 2.
+                        month = (Integer.parseInt(arr[1])) - 1;
+                        year = Integer.parseInt(arr[2]);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                        year = calendar.get(Calendar.YEAR);
+                        month = calendar.get(Calendar.MONTH);
+                        day = calendar.get(Calendar.DAY_OF_MONTH);
+                    }
                 } else {
                     year = calendar.get(Calendar.YEAR);
                     month = calendar.get(Calendar.MONTH);
@@ -1511,7 +1531,7 @@ public class NewVoterDetails extends Activity {
             String lang = "E";
             // Colour numbers start at 0 while Color_Master IDs start at 1, hence ColourNo+1.
             // Colour 3, for example, takes its details text from ID 4.
-            Cursor c = db.rawQuery(Constants.LangValue.equalsIgnoreCase(lang) ?
+            Cursor c = new CursorWrapper(db.rawQuery(Constants.LangValue.equalsIgnoreCase(lang) ?
                     "select a.SrNo,a.ConstNo,a.YadiBhag,a.HouseNo,(a.SurnameEnglish || \" \" || a.FirstNameEnglish || \" \" || a.MiddleNameEnglish) as Fullname,b.BuildingEnglish,c.BoothNameEnglish,a.EMailId,a.Age,a.SexEnglish,a.MobileNo," +
                             "a.PhoneNo,a.Voted,a.ColourNo,d.NameEnglish,a.cardno,a.SurnameEnglish,a.sectionno,a.SocialImpression,a.status,a.CAdd1English,a.DateOfBirth,a.Other_Info_1,a.Other_Info_2,a.Is_Visited,a.ConstBaseNo,a.YadiBhagBaseNo,a.SrNoBaseNo,e.NameEnglish,a.VoterImage,a.AadharCardNo,e.Details,v.JPGIMAGE from MatadarFirstYadi a left join SectionwiseAddressSummery b On a.sectionno = b.sectionno and a.YadiBhag = b.YadiBhag " +
                             "left Join Bhag e On a.BhagNo=e.SrNo " +
@@ -1527,14 +1547,20 @@ public class NewVoterDetails extends Activity {
                             "left join Color_Master e On a.ColourNo+1 =e.ID " +
                             "left join VoterImgs v on v.PART_NO=a.YadiBhagBaseNo and v.AC_NO=a.ConstBaseNo and v.SLNOINPART=a.SrNoBaseNo " +
                             " Where a.SrNo =? And a.YadiBhag =? and a.ConstNo=?",
-                    queryArgs(sr_no, yadi_bhag, constNo));
+                    queryArgs(sr_no, yadi_bhag, constNo))) {
+                @Override
+                public String getString(int columnIndex) {
+                    String value = super.getString(columnIndex);
+                    return value == null ? "" : value;
+                }
+            };
             // Column order matters: 0 SrNo, 1 ConstNo, 2 YadiBhag, 3 HouseNo, 4 full name, 5
             // building, 6 booth name, 7 email, 8 age, 9 sex, 10 mobile, 11 WhatsApp, 12 voted, 13
             // colour number, 14 caste, 15 card number, 16 surname, 17 section, 18 impression, 19
             // status, 20 changed address, 21 birth date, 22–23 other info, 24 visited, 25–27 base
             // numbers, 28 area, 29 VoterImage, 30 Aadhaar, 31 colour details, 32 JPGIMAGE. A NULL
-            // in an unguarded column throws, and the outer catch leaves the remaining views
-            // unchanged.
+            // text column is read as an empty string.
+            isLoading = true;
             while (c.moveToNext()) {
                 txtVoterName.setText(c.getString(4));
                 // The "sex / age" layout is parsed back by datePickerListener, which treats the
@@ -1710,9 +1736,9 @@ public class NewVoterDetails extends Activity {
                 // Status is inverted on the switch: "Y" unchecks it, and any other value checks
                 // it, matching btnStatus's listener, which writes "N" for checked.
                 if (c.getString(19).equalsIgnoreCase("Y")) {
-                    // setChecked fires the listener whenever the state actually changes, so
-                    // loading a record can write Status and isEdited back to the database. The
-                    // same holds for the visited, voted and effective switches.
+                    // setChecked fires the listener whenever the state actually changes, but the
+                    // listeners skip their database writes while isLoading is set. The same holds
+                    // for the visited, voted and effective switches.
                     btnStatus.setChecked(false);
 
                 } else {
@@ -1751,8 +1777,7 @@ public class NewVoterDetails extends Activity {
                     }
                 }
                 try {
-                    // A NULL caste name (no Jat match) throws here and is caught, leaving txtCaste
-                    // with its previous text.
+                    // A NULL caste name (no Jat match) reads as empty and shows Not Selected.
                     if (c.getString(14).equalsIgnoreCase("0") || c.getString(14).equalsIgnoreCase(null) || c.getString(14).equalsIgnoreCase("")) {
                         txtCaste.setText(Html.fromHtml("<u>Not Selected</u>"));
                     } else {
@@ -1822,10 +1847,11 @@ public class NewVoterDetails extends Activity {
                 }
 
             }
+            isLoading = false;
             c.close();
             db.close();
         } catch (Exception e) {
-
+            isLoading = false;
         }
     }
 
@@ -1980,10 +2006,10 @@ public class NewVoterDetails extends Activity {
             builder.setNegativeButton("Family Member", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // "Family" here means the same surname in either script, section, house number
-                    // and constituency. Unlike the SMS family query, YadiBhag is not part of the
+                    // "Family" here means the same surname in either script, section, house number,
+                    // part and constituency. As in the SMS family query, YadiBhag is part of the
                     // match.
-                    DatabaseManagement.updateTable("Update MatadarFirstYadi set CastNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish=" + sqlValue(SurName) + " or Surname=" + sqlValue(SurName) + ") and SectionNo=" + sqlValue(SectionNo) + " and HouseNo=" + sqlValue(txtHouseNo.getText().toString()) + " and ConstNo=" + sqlValue(constNo));
+                    DatabaseManagement.updateTable("Update MatadarFirstYadi set CastNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish=" + sqlValue(SurName) + " or Surname=" + sqlValue(SurName) + ") and SectionNo=" + sqlValue(SectionNo) + " and HouseNo=" + sqlValue(txtHouseNo.getText().toString()) + " and ConstNo=" + sqlValue(constNo) + " and YadiBhag=" + sqlValue(yadi_bhag));
                     initData();
                 }
             });
@@ -2007,7 +2033,7 @@ public class NewVoterDetails extends Activity {
             builder.setNegativeButton("Family Member", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    DatabaseManagement.updateTable("Update MatadarFirstYadi set ColourNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish=" + sqlValue(SurName) + " or Surname=" + sqlValue(SurName) + ") and SectionNo=" + sqlValue(SectionNo) + " and HouseNo=" + sqlValue(txtHouseNo.getText().toString()) + " and ConstNo=" + sqlValue(constNo));
+                    DatabaseManagement.updateTable("Update MatadarFirstYadi set ColourNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish=" + sqlValue(SurName) + " or Surname=" + sqlValue(SurName) + ") and SectionNo=" + sqlValue(SectionNo) + " and HouseNo=" + sqlValue(txtHouseNo.getText().toString()) + " and ConstNo=" + sqlValue(constNo) + " and YadiBhag=" + sqlValue(yadi_bhag));
                     Constants.searchForVoter(Constants.data_array, constNo, yadi_bhag, sr_no).setColourNo(cast_col_id);
                     initData();
                 }
