@@ -421,6 +421,8 @@ public class OverallAnalysis extends Activity implements AdapterView.OnItemSelec
 
     @Override
     public void onDestroy() {
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
         super.onDestroy();
         Log.e("onDestroy", "onDestroy: OverallAnalysis ");
         Runtime.getRuntime().gc();
