@@ -86,6 +86,10 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
             scheduleAutofocus();
         } catch (Exception e) {
             Log.e(TAG, "startCamera: " + e.getMessage());
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
         }
     }
 
