@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.text.Html;
 import android.util.Base64;
 import android.view.Menu;
@@ -225,11 +226,11 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
                             .show();
                 } else {
 
-                    int countMsg = messageText.getText().toString().trim().length();
-                    // Trimmed text longer than 160 characters is split with divideMessage and sent
-                    // as a multipart SMS. Shorter text goes as one message. Either way, a copy is
+                    // Text that needs more than one SMS part (160 characters, or 70 in a local
+                    // script) is sent as a multipart SMS. Text that fits one part goes as one
+                    // message. Either way, a copy is
                     // then written to the sent box.
-                    if (countMsg > 160) {
+                    if (SmsMessage.calculateLength(messageText.getText().toString(), false)[0] > 1) {
                         sendLongSMS();
                         saveInSent();
                     } else {
@@ -545,6 +546,7 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
 
         } catch (ArrayIndexOutOfBoundsException a) {
             a.printStackTrace();
+            return null;
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
