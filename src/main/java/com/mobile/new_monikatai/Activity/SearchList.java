@@ -1275,7 +1275,7 @@ public class SearchList extends Activity {
                                     qry[0] = tmpSelectCriteria + " where " + (Constants.isforOtherState ? "" : (" (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
                                             + ((sb.toString().trim().length() > 0) ? " and " + sb : "") + orderBy[0];
                                 } else if (!searchTxt.equalsIgnoreCase("") && booth.equalsIgnoreCase(("Booth ")))
-                                    qry[0] = tmpSelectCriteria + " where  " + (Constants.isforOtherState ? "" : (" and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
+                                    qry[0] = tmpSelectCriteria + " where  " + (Constants.isforOtherState ? "" : (" (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) and ")) + " a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
                                             + ((sb.toString().trim().length() > 0 ) ? " and " + sb : "") + orderBy[0];
                                 else if (!searchTxt.equalsIgnoreCase("") && !booth.equalsIgnoreCase(("Booth "))) {
                                     qry[0] = tmpSelectCriteria + " where a.YadiBhag='" + booth + "'    " + (Constants.isforOtherState ? "" : (" and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "'))")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   "
@@ -1290,7 +1290,7 @@ public class SearchList extends Activity {
                                     qry[0] = tmpSelectCriteria + " where  " + (Constants.isforOtherState ? "" : (" (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "') and a.ConstNo='"+ConstNo+"'   "
                                             + ((sb.toString().trim().length() > 0 ) ? " and " + sb : "") + orderBy[0];
                                 } else if (!searchTxt.equalsIgnoreCase("") && booth.equalsIgnoreCase(("Booth ")))
-                                    qry[0] = tmpSelectCriteria + " where   " + (Constants.isforOtherState ? "" : (" and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "') and a.ConstNo='"+ConstNo+"'   "
+                                    qry[0] = tmpSelectCriteria + " where   " + (Constants.isforOtherState ? "" : (" (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) and ")) + " a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "') and a.ConstNo='"+ConstNo+"'   "
                                             + ((sb.toString().trim().length() > 0 ) ? " and " + sb : "") + orderBy[0];
                                 else if (!searchTxt.equalsIgnoreCase("") && !booth.equalsIgnoreCase(("Booth ")))
                                     qry[0] = tmpSelectCriteria + " where a.YadiBhag='" + booth + "'    " + (Constants.isforOtherState ? "" : ("  and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ")) + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "') and a.ConstNo='"+ConstNo+"'   "
@@ -1321,9 +1321,9 @@ public class SearchList extends Activity {
                                     qry[0] = tmpSelectCriteria + " where  a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "'    " + orderBy[0];
                             } else {
                                 if (summary_yadi_bhag.equalsIgnoreCase("All Booth"))
-                                    qry[0] = tmpSelectCriteria + " where a.Voted='" + booth + "' or a.Voted='' and a.ColourNo='" + parameter + "'   " + orderBy[0] + " limit 0,1500";
+                                    qry[0] = tmpSelectCriteria + " where (a.Voted='" + booth + "' or a.Voted='') and a.ColourNo='" + parameter + "'   " + orderBy[0] + " limit 0,1500";
                                 else
-                                    qry[0] = tmpSelectCriteria + " where a.Voted='" + booth + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + orderBy[0];
+                                    qry[0] = tmpSelectCriteria + " where (a.Voted='" + booth + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + orderBy[0];
                             }
                         else if (booth.equalsIgnoreCase("Y")) {
                             if (summary_yadi_bhag.equalsIgnoreCase("All Booth"))
@@ -1337,9 +1337,9 @@ public class SearchList extends Activity {
                                 qry[0] = tmpSelectCriteria + " where  a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='"+ConstNo+"'   " + orderBy[0];
                         } else {
                             if (summary_yadi_bhag.equalsIgnoreCase("All Booth"))
-                                qry[0] = tmpSelectCriteria + " where a.Voted='" + booth + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.ConstNo='"+ConstNo+"'    " + orderBy[0] + " limit 0,1500";
+                                qry[0] = tmpSelectCriteria + " where (a.Voted='" + booth + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.ConstNo='"+ConstNo+"'    " + orderBy[0] + " limit 0,1500";
                             else
-                                qry[0] = tmpSelectCriteria + " where a.Voted='" + booth + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='"+ConstNo+"'   " + orderBy[0];
+                                qry[0] = tmpSelectCriteria + " where (a.Voted='" + booth + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='"+ConstNo+"'   " + orderBy[0];
                         }
                             break;
                         case "phone_list":
@@ -1568,10 +1568,9 @@ public class SearchList extends Activity {
         StringBuilder Select_Criteria_builder = new StringBuilder();
         // An empty constNo means the query gets no ConstNo condition.
         String constNo = Constants.CheckMultiLangConsNO(spWardList.getSelectedItem().toString());
-        // Name criteria are built only when the search text contains a space. A single word leaves
-        // the builder empty, even though the where clauses below still insert it whenever
-        // searchtext is non-empty.
-        if (strAgeWise.indexOf(" ") != -1) {
+        // Name criteria are built whenever the search text is non-empty, matching the where
+        // clauses below that insert them in that case.
+        if (!strAgeWise.equalsIgnoreCase("")) {
             String[] str = strAgeWise.split(" ");
             if (Constants.isforOtherState) {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -1824,6 +1823,8 @@ public class SearchList extends Activity {
             }
 
         } catch (Exception ex) {
+            issearching = false;
+            Log.e(TAG, "showAgeWiseVoterList: " + ex.getMessage());
         }
     }
 
@@ -3255,7 +3256,7 @@ public class SearchList extends Activity {
                                     + " " + " (a.CAdd1<>'0' or a.CAdd1English<>'')"
                                     + "  "
                                     + ((!et_name.equalsIgnoreCase("~")) ? " and (upper(a.CAdd1) ='" + et_name + "'  or upper(a.CAdd1English)='" + et_name + "')" : "")
-                                    + " and " + where_qry[0] + "'   " + order[0];
+                                    + " and " + where_qry[0] + "   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " where" + " (a.CAdd1<>'' or a.CAdd1English<>'') and"
                                     + " " + " (a.CAdd1<>'0' or a.CAdd1English<>'')   "
@@ -3306,7 +3307,7 @@ public class SearchList extends Activity {
                         if ((et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "  " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
-                            tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and " + where_qry[0] + "'   " + order[0];
+                            tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and " + where_qry[0] + "   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and a.YadiBhag='" + et_yadi_bhag + "' and " + where_qry[0] + "   " + order[0];
                         } else if ((et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
@@ -3317,7 +3318,7 @@ public class SearchList extends Activity {
                         if ((et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and a.ConstNo='" + constNo + "'   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
-                            tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and " + where_qry[0] + "' and a.ConstNo='" + constNo + "'   " + order[0];
+                            tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and " + where_qry[0] + " and a.ConstNo='" + constNo + "'   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " left join Bhag c on a.BhagNo=c.SrNo where  a.BhagNo<>'0' " + " and " + " (c.Name like '" + area_value + "%' or c.NameEnglish like '" + area_value + "%') " + "and a.YadiBhag='" + et_yadi_bhag + "' and " + where_qry[0] + " and a.ConstNo='" + constNo + "'   " + order[0];
                         } else if ((et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
@@ -3372,7 +3373,7 @@ public class SearchList extends Activity {
                         } else if ((!et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = dublicate_qry + " '" + duplicate_name + "%' and " + where_qry[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
-                            tmp_selection[0] = dublicate_qry + " '" + duplicate_name + "%' and " + where_qry[0] + "' and a.YadiBhag='" + et_yadi_bhag + "'";
+                            tmp_selection[0] = dublicate_qry + " '" + duplicate_name + "%' and " + where_qry[0] + " and a.YadiBhag='" + et_yadi_bhag + "'";
                         } else if ((et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = dublicate_qry + " '" + duplicate_name + "%' and a.YadiBhag='" + et_yadi_bhag + "'";
                         }
@@ -3397,7 +3398,7 @@ public class SearchList extends Activity {
 
                     if (constNo.equalsIgnoreCase("")) {
                         if ((et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
-                            tmp_selection[0] = tmpSelectCriteria + " where " + (Constants.isforOtherState ? "" : " (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ") + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   " + order[0];
+                            tmp_selection[0] = tmpSelectCriteria + " where " + (Constants.isforOtherState ? "" : " (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) and ") + " a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (et_yadi_bhag.equalsIgnoreCase("Booth "))) {
                             tmp_selection[0] = tmpSelectCriteria + " where " + where_qry[0] + "  " + (Constants.isforOtherState ? "" : " and (upper(a.SurnameEnglish)=upper('" + family_surname + "') or upper(a.Surname)=upper('" + family_surname + "')) ") + " and a.SectionNo='" + section_no + "' and upper(a.HouseNo)=upper('" + house_no + "')   " + order[0];
                         } else if ((!et_srno.equalsIgnoreCase("")) && (!et_yadi_bhag.equalsIgnoreCase("Booth "))) {
@@ -3445,9 +3446,9 @@ public class SearchList extends Activity {
                             }
                         } else {
                             if (summary_yadi_bhag.equalsIgnoreCase("All Booth")) {
-                                tmp_selection[0] = tmpSelectCriteria + " where" + " a.Voted='" + et_yadi_bhag + "'" + " or a.Voted=''" + " and a.ColourNo='" + et_name + "'   " + order[0] + " limit 0,1500";
+                                tmp_selection[0] = tmpSelectCriteria + " where" + " (a.Voted='" + et_yadi_bhag + "'" + " or a.Voted='')" + " and a.ColourNo='" + et_name + "'   " + order[0] + " limit 0,1500";
                             } else {
-                                tmp_selection[0] = tmpSelectCriteria + " where" + " a.Voted='" + et_yadi_bhag + "'" + " or a.Voted=''" + " and a.ColourNo='" + et_name + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + order[0];
+                                tmp_selection[0] = tmpSelectCriteria + " where" + " (a.Voted='" + et_yadi_bhag + "'" + " or a.Voted='')" + " and a.ColourNo='" + et_name + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + order[0];
                             }
                         }
                     } else {
@@ -3466,9 +3467,9 @@ public class SearchList extends Activity {
                             }
                         } else {
                             if (summary_yadi_bhag.equalsIgnoreCase("All Booth")) {
-                                tmp_selection[0] = tmpSelectCriteria + " where" + " a.Voted='" + et_yadi_bhag + "'" + " or a.Voted=''" + " and a.ColourNo='" + et_name + "' and a.ConstNo='" + constNo + "'    " + order[0] + " limit 0,1500";
+                                tmp_selection[0] = tmpSelectCriteria + " where" + " (a.Voted='" + et_yadi_bhag + "'" + " or a.Voted='')" + " and a.ColourNo='" + et_name + "' and a.ConstNo='" + constNo + "'    " + order[0] + " limit 0,1500";
                             } else {
-                                tmp_selection[0] = tmpSelectCriteria + " where" + " a.Voted='" + et_yadi_bhag + "'" + " or a.Voted=''" + " and a.ColourNo='" + et_name + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='" + constNo + "'   " + order[0];
+                                tmp_selection[0] = tmpSelectCriteria + " where" + " (a.Voted='" + et_yadi_bhag + "'" + " or a.Voted='')" + " and a.ColourNo='" + et_name + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='" + constNo + "'   " + order[0];
                             }
                         }
                     }
