@@ -719,7 +719,7 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
         if (r.equalsIgnoreCase("95000")) {
 
-            String[] strconst = null;
+            String[] strconst = {""};
 
             try {
                 String file_type = DatabaseManagement.selectFileType();
@@ -855,6 +855,8 @@ public class ShowDetails extends Activity implements VolleyResponse {
                 boothlist2 = getYadiBhag(enterbooths);
                 if (!boothlist2.equalsIgnoreCase("Invalid Yadibahg"))
                     down_boothlist = boothlist2;
+                else
+                    return boothlist2;
 
             }else{
                 // Selected Booths
