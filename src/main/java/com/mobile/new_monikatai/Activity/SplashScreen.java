@@ -432,9 +432,9 @@ public class SplashScreen extends Activity {
                             {
                                 Yadi="95000";
                             }
-                            if (Yadi.equalsIgnoreCase("95000")) {
+                            if ("95000".equalsIgnoreCase(Yadi)) {
 
-                                String[] t= new String[0];
+                                String[] t= new String[]{Constants.file_type};
                                 try
                                 {
                                     t = DatabaseManagement.selectFileType().split("#");
@@ -499,7 +499,9 @@ public class SplashScreen extends Activity {
         	
     	}
     	catch(Exception ex)
-    	{}
+    	{
+    		Log.e("launchSelection", "launchSelection: " + ex.getMessage(), ex);
+    	}
     	finally
     	{
     		if(bd!=null){
@@ -901,7 +903,7 @@ catch (SQLException exa)
             }
             if (yadi.equalsIgnoreCase("95000")) {
 
-                String[] t= new String[0];
+                String[] t= new String[]{Constants.file_type};
                 try
                 {
                     t = DatabaseManagement.selectFileType().split("#");
