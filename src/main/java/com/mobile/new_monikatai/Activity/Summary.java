@@ -515,14 +515,14 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                         } else if (!search.equalsIgnoreCase("") && sel_booth.equalsIgnoreCase("0")) {
                             qry = "Select Upper(CAdd1English),count(CAdd1English) as countData,Yadibhag " +
                                     "from MatadarFirstYadi where " +
-                                    "(CAdd1 like '" + search + "%') and ((CAdd1English<>'0'  and CAdd1English<>'') or " +
+                                    "((CAdd1 like '" + search + "%') or (CAdd1English like '" + search + "%')) and ((CAdd1English<>'0'  and CAdd1English<>'') or " +
                                     "(CAdd1<>'0'  and CAdd1<>'')) " +
                                     "group by upper(CAdd1English) order by Upper(CAdd1English)" + sort;
                         } else if (!search.equalsIgnoreCase("") && !sel_booth.equalsIgnoreCase("0")) {
                             qry = "Select Upper(CAdd1English),count(CAdd1English) as countData,Yadibhag " +
                                     "from MatadarFirstYadi where " +
                                     "Yadibhag in (" + sel_booth + ") " +
-                                    "and (CAdd1English like '" + search + "%') and ((CAdd1English<>'0'  and CAdd1English<>'') " +
+                                    "and ((CAdd1 like '" + search + "%') or (CAdd1English like '" + search + "%')) and ((CAdd1English<>'0'  and CAdd1English<>'') " +
                                     " or (CAdd1<>'0'  and CAdd1<>'')) " +
                                     "group by upper(CAdd1English) order by Upper(CAdd1English)" + sort;
 
@@ -624,9 +624,9 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                     case "surname_summary":
                         if (sel_booth.equalsIgnoreCase("0")) {
                             qry = "Select " + arr[1] + ",sum(TotalMatadar),'" + temp_booth + "' " +
-                                    "from AllSurnameSummery  " +
+                                    "from AllSurnameSummery where ConstNo='" + lang_ConstNo + "' " +
                                     "group by  " + arr[1] + "  having " +
-                                    " SurnameEnglish like '%" + search + "%' and ConstNo='" + lang_ConstNo + "'  " +
+                                    " SurnameEnglish like '%" + search + "%'  " +
                                     "order by " + arr[1] + sort;
                         } else
                             qry = "select " + arr[1] + ",TotalMatadar,YadiBhag from AllSurnameSummery " +
@@ -1063,7 +1063,7 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
                                     "from SectionwiseAddressSummery order by " + arrQty[4] + sort;
                         else if (!search.equalsIgnoreCase("") && sel_booth.equalsIgnoreCase("0")) {
                             query = "Select " + arr[4] + ",TotalVoter,SectionNo,YadiBhag,ConstNo " +
-                                    "from SectionwiseAddressSummery where " + arrQty[4] + " like '" + search + "%'   " +
+                                    "from SectionwiseAddressSummery where " + arr[4] + " like '" + search + "%'   " +
                                     "order by " + arrQty[4] + sort;
                         } else if (!search.equalsIgnoreCase("") && !sel_booth.equalsIgnoreCase("0"))
                             query = "select " + arr[4] + ",TotalVoter,SectionNo,YadiBhag,ConstNo from " +
@@ -1438,6 +1438,7 @@ public class Summary extends Activity implements AdapterView.OnItemSelectedListe
             if (!isLoadData) {
                 Constants.data_array.clear();
                 isLoadData = true;
+                ConstNo = Constants.CheckMultiLangConsNO(spWardList.getSelectedItem().toString());
                 String sel_booth = adapterView.getSelectedItem().toString();
                 // With "Booth - All", the ward text itself is passed as the constituency value.
                 if (sel_booth.equalsIgnoreCase("Booth - All"))
