@@ -107,6 +107,7 @@ public class VoterDetails extends Activity {
     int SELECT_PICTURE = 1;
     boolean IsImageSet = false;
     boolean cast_colorflag = false;
+    private boolean isLoading = false;
     private String sr_no, yadi_bhag, constNo;
     private FloatingActionMenu fab_menu;
     TextView btnFamily, btnSameBooth, btnSameAddress;
@@ -610,6 +611,9 @@ public class VoterDetails extends Activity {
 
             @Override
             public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                if (isLoading) {
+                    return;
+                }
                 int isEdit = 0;
                 Cursor cur;
                 SQLiteDatabase database = DatabaseManagement.initDatabase();
@@ -652,6 +656,9 @@ public class VoterDetails extends Activity {
 
             @Override
             public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                if (isLoading) {
+                    return;
+                }
                 int isEdit = 0;
                 Cursor cur;
                 SQLiteDatabase database = DatabaseManagement.initDatabase();
@@ -676,6 +683,9 @@ public class VoterDetails extends Activity {
 
             @Override
             public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                if (isLoading) {
+                    return;
+                }
                 int isEdit = 0;
                 Cursor cur;
                 SQLiteDatabase database = DatabaseManagement.initDatabase();
@@ -704,6 +714,9 @@ public class VoterDetails extends Activity {
 
             @Override
             public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+                if (isLoading) {
+                    return;
+                }
                 int isEdit = 0;
                 Cursor cur;
                 SQLiteDatabase database = DatabaseManagement.initDatabase();
@@ -1272,6 +1285,7 @@ public class VoterDetails extends Activity {
                         "And a.YadiBhag ='" + yadi_bhag + "' and a.ConstNo='" + constNo + "'", null);
             }
 
+            isLoading = true;
             while (cur.moveToNext()) {
                 txtVoterName.setText(cur.getString(4));
                 txtSexAge.setText(cur.getString(9) + " / " + cur.getString(8));
@@ -1297,7 +1311,7 @@ public class VoterDetails extends Activity {
                 txtWard.setText(wardno + "\n" + cur.getString(1) + "/" + cur.getString(2) + "/" + cur.getString(0));
                 txtHouseNo.setText(cur.getString(3));
                 txtCardNo.setText(cur.getString(15));
-                if (!cur.getString(20).equalsIgnoreCase("0") && !cur.getString(20).equalsIgnoreCase("null") && !cur.getString(20).equalsIgnoreCase("")) {
+                if (cur.getString(20) != null && !cur.getString(20).equalsIgnoreCase("0") && !cur.getString(20).equalsIgnoreCase("null") && !cur.getString(20).equalsIgnoreCase("")) {
                     txtChAdd.setText("(" + getResources().getString(R.string.new_add) + ") : " + cur.getString(20));
                 } else {
                     txtChAdd.setText(Html.fromHtml("<u>" + getResources().getString(R.string.no_add) + "</u>"));
@@ -1405,7 +1419,7 @@ public class VoterDetails extends Activity {
                     btnEff.setChecked(false);
                 }
 
-                if (cur.getString(19).equalsIgnoreCase("Y")) {
+                if ("Y".equalsIgnoreCase(cur.getString(19))) {
 
                     btnStatus.setChecked(false);
                 } else {
@@ -1492,10 +1506,11 @@ public class VoterDetails extends Activity {
                     }
                 }
             }
+            isLoading = false;
             cur.close();
             database.close();
         } catch (Exception e) {
-
+            isLoading = false;
         }
     }
 
@@ -1619,16 +1634,18 @@ public class VoterDetails extends Activity {
                 public void onClick(DialogInterface dialog, int id) {
                     DatabaseManagement.updateTable("Update MatadarFirstYadi set CastNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where SrNo='" + sr_no + "' and YadiBhag='" + yadi_bhag + "' and ConstNo='" + constNo + "'");
                     cast_colorflag = true;
+                    initData();
                 }
             });
             alert.setNegativeButton("Family Member", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
-                    DatabaseManagement.updateTable("Update MatadarFirstYadi set CastNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish='" + SurName + "' or Surname='" + SurName + "') and SectionNo='" + SectionNo + "' and HouseNo='" + txtHouseNo.getText().toString() + "' and ConstNo='" + constNo + "'");
+                    DatabaseManagement.updateTable("Update MatadarFirstYadi set CastNo=" + cast_col_id + ",isEdited=" + finalIsEdit + " where  (SurnameEnglish='" + SurName + "' or Surname='" + SurName + "') and SectionNo='" + SectionNo + "' and HouseNo='" + txtHouseNo.getText().toString() + "' and YadiBhag='" + yadi_bhag + "' and ConstNo='" + constNo + "'");
                     cast_colorflag = true;
+                    initData();
                 }
             });
             alert.show();
-            cast_colorflag = true;
+            cast_colorflag = false;
         } else {
             android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(VoterDetails.this);
             alert.setTitle(getResources().getString(R.string.app_name));
@@ -1641,18 +1658,21 @@ public class VoterDetails extends Activity {
                     Constants.searchForVoter(Constants.data_array, constNo, yadi_bhag, sr_no).setColourNo(cast_col_id);
 
                     cast_colorflag = true;
+                    initData();
                 }
             });
             alert.setNegativeButton("Family Member", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
-                    DatabaseManagement.updateTable("Update MatadarFirstYadi set ColourNo=" + cast_col_id + ",isEdited=" + finalIsEdit1 + " where  (SurnameEnglish='" + SurName + "' or Surname='" + SurName + "') and SectionNo='" + SectionNo + "' and HouseNo='" + txtHouseNo.getText().toString() + "' and ConstNo='" + constNo + "'");
+                    DatabaseManagement.updateTable("Update MatadarFirstYadi set ColourNo=" + cast_col_id + ",isEdited=" + finalIsEdit1 + " where  (SurnameEnglish='" + SurName + "' or Surname='" + SurName + "') and SectionNo='" + SectionNo + "' and HouseNo='" + txtHouseNo.getText().toString() + "' and YadiBhag='" + yadi_bhag + "' and ConstNo='" + constNo + "'");
 
                     Constants.searchForVoter(Constants.data_array, constNo, yadi_bhag, sr_no).setColourNo(cast_col_id);
 
                     cast_colorflag = true;
+                    initData();
                 }
             });
             alert.show();
+            cast_colorflag = false;
         }
         return cast_colorflag;
     }
