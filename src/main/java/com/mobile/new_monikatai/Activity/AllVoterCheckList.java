@@ -2711,7 +2711,8 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
 
     /**
      * Shows the field selection dialog. GetDataFromSetting runs before any check listener is
-     * attached, so restoring saved checks does not append to msgstr.
+     * attached, so restoring saved checks does not append to msgstr, which starts from the saved
+     * selection.
      */
     public void SortByMenuBox(final Activity act) {
 
@@ -2736,6 +2737,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
         GetDataFromSetting(act);
 
         details = edtCri.getText().toString();
+        msgstr = details;
 
         chkSrNo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
             @Override

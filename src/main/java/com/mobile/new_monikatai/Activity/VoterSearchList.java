@@ -241,7 +241,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                 if (s.length() != 0) {
                     isPrevious = true;
                 }
-                if (spSearch.getSelectedItemPosition() == 0 || spSearch.isShown())
+                if (spSearch.getSelectedItemPosition() == 0 && spSearch.isShown())
                     searchtext = "";
                 else
                     searchtext = edtLast.getText().toString();
@@ -1048,9 +1048,9 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                                     }
                                 } else {
                                     if (summary_yadi_bhag.equalsIgnoreCase("All Booth")) {
-                                        qry[0] = tmpSelectCriteria + " where a.Voted='" + yadi_bhag + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.ConstNo='" + const_no + "'    " + order_by[0] + " limit 0,1500";
+                                        qry[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_bhag + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.ConstNo='" + const_no + "'    " + order_by[0] + " limit 0,1500";
                                     } else {
-                                        qry[0] = tmpSelectCriteria + " where a.Voted='" + yadi_bhag + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='" + const_no + "'   " + order_by[0];
+                                        qry[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_bhag + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "' and a.ConstNo='" + const_no + "'   " + order_by[0];
                                     }
                                 }
                             } else {
@@ -1068,9 +1068,9 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                                     }
                                 } else {
                                     if (summary_yadi_bhag.equalsIgnoreCase("All Booth")) {
-                                        qry[0] = tmpSelectCriteria + " where a.Voted='" + yadi_bhag + "' or a.Voted='' and a.ColourNo='" + parameter + "'   " + order_by[0] + " limit 0,1500";
+                                        qry[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_bhag + "' or a.Voted='') and a.ColourNo='" + parameter + "'   " + order_by[0] + " limit 0,1500";
                                     } else {
-                                        qry[0] = tmpSelectCriteria + " where a.Voted='" + yadi_bhag + "' or a.Voted='' and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + order_by[0];
+                                        qry[0] = tmpSelectCriteria + " where (a.Voted='" + yadi_bhag + "' or a.Voted='') and a.ColourNo='" + parameter + "' and a.YadiBhag='" + summary_yadi_bhag + "'   " + order_by[0];
                                     }
                                 }
                             }
@@ -1775,6 +1775,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
 
         GetDataFromSetting(frmContext);
         details = edtCri.getText().toString();
+        msgstr = details;
 
         chkSrNo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
