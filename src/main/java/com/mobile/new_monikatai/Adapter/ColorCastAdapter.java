@@ -139,7 +139,7 @@ public class ColorCastAdapter extends RecyclerView.Adapter<ColorCastAdapter.MyVi
 
             if (activity_name.equalsIgnoreCase("color_list")) {
                 holder.linearColCast.setBackgroundResource(imgid[position]);
-                if (imgid[position].equals(4)) {
+                if (position == 4) {
                     holder.txtColorCast.setTextColor(Color.parseColor("#000000"));
                 }
 
@@ -147,7 +147,7 @@ public class ColorCastAdapter extends RecyclerView.Adapter<ColorCastAdapter.MyVi
                 holder.linearColCast.setBackgroundResource(imgid[position]);
                 // In send_sms mode the count is never shown, even when set above.
                 holder.txtTotal.setVisibility(View.GONE);
-                if (imgid[position].equals(4)) {
+                if (position == 4) {
                     holder.txtColorCast.setTextColor(Color.parseColor("#000000"));
                 }
             } else {

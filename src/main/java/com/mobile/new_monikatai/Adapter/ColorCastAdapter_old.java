@@ -143,14 +143,14 @@ public class ColorCastAdapter_old extends RecyclerView.Adapter<ColorCastAdapter_
 
             if (activity_name.equalsIgnoreCase("color_list")) {
                 holder.linearColCast.setBackgroundResource(imgid[position]);
-                if (imgid[position].equals(4)) {
+                if (position == 4) {
                     holder.txtColorCast.setTextColor(Color.parseColor("#000000"));
                 }
 
             } else if (activity_name.equalsIgnoreCase("send_sms")) {
                 holder.linearColCast.setBackgroundResource(imgid[position]);
                 holder.txtTotal.setVisibility(View.GONE);
-                if (imgid[position].equals(4)) {
+                if (position == 4) {
                     holder.txtColorCast.setTextColor(Color.parseColor("#000000"));
                 }
             } else {
