@@ -176,7 +176,7 @@ public class GaonListCheckboxAdapter extends RecyclerView.Adapter<GaonListCheckb
                     color = "#00CED1";
                     break;
                 default:
-                    color = "#fff";
+                    color = "#FFFFFF";
                     break;
             }
             int colorCode = Color.parseColor(color);
@@ -203,7 +203,9 @@ public class GaonListCheckboxAdapter extends RecyclerView.Adapter<GaonListCheckb
                     voterBean.setSrNo(holder.txtSrNo.getText().toString());
                     voterBean.setMobileNo(holder.txtMobile.getText().toString());
 
-                    checked_array.add(voterBean);
+                    if (!checked_array.contains(voterBean)) {
+                        checked_array.add(voterBean);
+                    }
 
                 } else {
 
