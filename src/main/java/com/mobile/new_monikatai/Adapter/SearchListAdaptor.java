@@ -172,7 +172,7 @@ public class SearchListAdaptor extends RecyclerView.Adapter<SearchListAdaptor.My
                         colour = "#00CED1";
                         break;
                     default:
-                        colour = "#fff";
+                        colour = "#ffffff";
                 }
 
                 holder.txtColor.setBackgroundColor(Color.parseColor(colour));
