@@ -28,8 +28,8 @@ public class StandardCastAdapter extends RecyclerView.Adapter<StandardCastAdapte
 
     CustomItemClickListener listener;
     /**
-     * Beans in the order they were checked. An unchecked bean leaves it, and a bean can appear
-     * more than once. It stays null with the one-argument constructor.
+     * Beans in the order they were checked. An unchecked bean leaves it, and a bean appears at
+     * most once. It stays null with the one-argument constructor.
      */
     public ArrayList<StandardCastBean> srno_array = null;
     String activity_name;
@@ -135,7 +135,9 @@ public class StandardCastAdapter extends RecyclerView.Adapter<StandardCastAdapte
                     castbean.setCastname_e(holder.txtCastNameEnglish.getText().toString());
                     castbean.setCastname_u(holder.txtCastName.getText().toString());
 
-                    srno_array.add(castbean);
+                    if (!srno_array.contains(castbean)) {
+                        srno_array.add(castbean);
+                    }
                 } else {
                     Log.e("onCheckedChanged", "uchecked");
                     castbean.setSelected(false);
@@ -156,8 +158,8 @@ public class StandardCastAdapter extends RecyclerView.Adapter<StandardCastAdapte
         // The tag has to be set before setChecked, because setChecked may fire the listener at
         // once.
         holder.chk_num.setTag(position);
-        // Binding a selected bean onto an unchecked box fires the listener and adds that bean to
-        // srno_array.
+        // Binding a selected bean onto an unchecked box fires the listener, which adds that bean to
+        // srno_array unless it is already there.
         holder.chk_num.setChecked(castbean.selected);
         itemView.setTag(R.id.checkBox1, holder.chk_num);
 
