@@ -134,8 +134,7 @@ public class VoterListAdapter extends RecyclerView.Adapter<VoterListAdapter.MyVi
             holder.txtSrNo.setText(voterBean.getSrNo());
 
             // A mobile number wins. The phone number is used only when the mobile is empty or the
-            // text "null", and no_num when both are. A null mobile skips this block and leaves the
-            // text as bound before.
+            // text "null", and no_num when both are. A null mobile shows no_num with no call action.
             if (voterBean.getMobileNo() != null) {
                 if(!voterBean.getMobileNo().equalsIgnoreCase("") && !voterBean.getMobileNo().equalsIgnoreCase("null")) {
                     holder.txtMobile.setText(voterBean.getMobileNo());
@@ -173,6 +172,9 @@ public class VoterListAdapter extends RecyclerView.Adapter<VoterListAdapter.MyVi
                 {
                     holder.txtMobile.setText(context.getResources().getString(R.string.no_num));
                 }
+            } else {
+                holder.txtMobile.setText(context.getResources().getString(R.string.no_num));
+                holder.txtMobile.setOnClickListener(null);
             }
 
             // Codes "0" to "11" (after trimming) map to fixed colours. Any other code keeps the
