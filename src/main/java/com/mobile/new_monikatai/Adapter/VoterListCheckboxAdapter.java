@@ -174,8 +174,10 @@ public class VoterListCheckboxAdapter extends RecyclerView.Adapter<VoterListChec
                     voterBean.setBoothNo(holder.txtVoterName.getTag().toString());
                     voterBean.setSrNo(holder.txtSrNo.getText().toString());
                     voterBean.setMobileNo(holder.txtMobile.getText().toString());
-                    // Nothing stops the same bean being added twice.
-                    checked_array.add(voterBean);
+                    // A bean already in the list is not added again.
+                    if (!checked_array.contains(voterBean)) {
+                        checked_array.add(voterBean);
+                    }
                 }else {
                     voterBean.setSelected(false);
                     voterBean.setBoothNo(holder.txtVoterName.getTag().toString());
