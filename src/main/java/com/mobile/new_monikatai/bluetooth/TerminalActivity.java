@@ -487,8 +487,7 @@ public class TerminalActivity extends Activity{
             if(resultCode == Activity.RESULT_OK)
                 bt.connect(data);
         } else if(requestCode == 385) {
-            // This path binds only the send, test, feed and center buttons. Here Testprinter keeps
-            // the sendData1 listener, because setup8 is not called.
+            // Once Bluetooth is on, every button is bound as in onStart.
             if(resultCode == Activity.RESULT_OK) {
                 bt.setupService();
                 bt.startService(true);
@@ -496,6 +495,12 @@ public class TerminalActivity extends Activity{
                 setup1();
                 setup2();
                 setup3();
+                setup5();
+                setup6();
+                setup7();
+                setup8();
+                setup9();
+                setup10();
             } else {
                 // If the user declines to enable Bluetooth, the screen closes.
                 Toast.makeText(getApplicationContext()
