@@ -225,6 +225,7 @@ public class DeviceListActivity extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_language) {
+            getIntent().addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             if (Constants.LangValue.equalsIgnoreCase("E")) {
 
                 switch (Constants.default_lang) {
@@ -234,53 +235,53 @@ public class DeviceListActivity extends Activity {
                         item.setIcon(getResources().getDrawable(R.drawable.m));
                         // The activity is finished and restarted with the same intent so the new
                         // locale is applied. The zero transitions hide the restart animation.
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                     case "1":
                         Constants.LangValue = "H";
                         LocaleHelper.setLocale(this, "hi");
                         item.setIcon(getResources().getDrawable(R.drawable.h));
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                     case "2":
                         Constants.LangValue = "K";
                         LocaleHelper.setLocale(this, "Kn");
                         item.setIcon(getResources().getDrawable(R.drawable.k));
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                     case "3":
                         Constants.LangValue = "G";
                         LocaleHelper.setLocale(this, "gu");
                         item.setIcon(getResources().getDrawable(R.drawable.g));
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                     case "":
                         Constants.LangValue = "E";
                         LocaleHelper.setLocale(this, "en");
                         item.setIcon(getResources().getDrawable(R.drawable.e));
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                     // For an unknown default_lang, LangValue and the locale stay as they are and
                     // the screen is only restarted.
                     default:
-                        finish();
                         overridePendingTransition(0, 0);
                         startActivity(getIntent());
+                        finish();
                         overridePendingTransition(0, 0);
                         break;
                 }
@@ -289,9 +290,9 @@ public class DeviceListActivity extends Activity {
                 Constants.LangValue = "E";
                 LocaleHelper.setLocale(this, "en");
                 item.setIcon(getResources().getDrawable(R.drawable.e));
-                finish();
                 overridePendingTransition(0, 0);
                 startActivity(getIntent());
+                finish();
                 overridePendingTransition(0, 0);
             }
         }
