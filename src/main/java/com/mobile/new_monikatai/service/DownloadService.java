@@ -80,6 +80,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return START_STICKY;
+        }
         String BoothNo = intent.getStringExtra("yadibhag_SerialNo");
         String ConstNo = intent.getStringExtra("ConstNo");
 
