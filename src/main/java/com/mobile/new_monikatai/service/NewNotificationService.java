@@ -95,6 +95,7 @@ public class NewNotificationService extends Service implements VolleyResponse {
     }
 
     public void startTimer() {
+        stoptimertask();
         timer = new Timer();
         initializeTimerTask();
         // The first run comes after 1000 ms, then one every 1000 ms. Each run queues two requests
@@ -181,6 +182,7 @@ public class NewNotificationService extends Service implements VolleyResponse {
             if (c.moveToNext()) {
                 i = c.getInt(0);
             }
+            c.close();
             // Only these two names build a URL; any other leaves Qry empty.
             switch (tableName) {
                 case "Notification":
