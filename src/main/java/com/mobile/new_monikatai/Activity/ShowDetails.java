@@ -578,7 +578,8 @@ public class ShowDetails extends Activity implements VolleyResponse {
 
         @Override
         protected void onPostExecute(String result) {
-            if (result.equalsIgnoreCase("true")) {
+            if (result.equalsIgnoreCase("true")
+                    && DatabaseManagement.unpackZip("/data/data/" + Constants.pkgname + "/", "databasesElectiondatabase.zip")) {
                 btnOk.setEnabled(true);
                 progressBar.setVisibility(View.GONE);
 
@@ -589,7 +590,6 @@ public class ShowDetails extends Activity implements VolleyResponse {
                 mBuilder.setProgress(0, 0, false);
 
                 mNotifyManager.notify(0, mBuilder.build());
-                DatabaseManagement.unpackZip("/data/data/" + Constants.pkgname + "/", "databasesElectiondatabase.zip");
                 SQLiteDatabase db = DatabaseManagement.initDatabase();
                 GetData.CreateIndexingToTbl(db);
                 try {

@@ -278,14 +278,14 @@ public class DatabaseManagement {
     public static void copyDataBase(Context context, String dest, File zip) throws IOException {
         copy(new FileInputStream(zip), dest);
         File d = new File(dest);
-        unpackZip(d.getParent() + "/", d.getName());
+        unpackZipOrThrow(d.getParent() + "/", d.getName());
     }
 
     // The same from a zip shipped in the assets
     public static void copyDataBase(Context context, String dest, String assetName) throws IOException {
         copy(context.getAssets().open(assetName), dest);
         File d = new File(dest);
-        unpackZip(d.getParent() + "/", d.getName());
+        unpackZipOrThrow(d.getParent() + "/", d.getName());
     }
 
     private static void copy(InputStream in, String dest) throws IOException {
@@ -302,27 +302,33 @@ public class DatabaseManagement {
         }
     }
 
-    public static void unpackZip(String path, String zipName) {
+    public static boolean unpackZip(String path, String zipName) {
         try {
-            ZipInputStream zis = new ZipInputStream(new FileInputStream(path + zipName));
-            try {
-                ZipEntry ze;
-                while ((ze = zis.getNextEntry()) != null) {
-                    File f = new File(path, new File(ze.getName()).getName());
-                    if (ze.isDirectory()) continue;
-                    OutputStream out = new FileOutputStream(f);
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = zis.read(buf)) > 0; ) {
-                        out.write(buf, 0, n);
-                    }
-                    out.close();
-                    zis.closeEntry();
-                }
-            } finally {
-                zis.close();
-            }
+            unpackZipOrThrow(path, zipName);
+            return true;
         } catch (IOException e) {
             Log.e(TAG, "unpackZip: " + e.getMessage());
+            return false;
+        }
+    }
+
+    private static void unpackZipOrThrow(String path, String zipName) throws IOException {
+        ZipInputStream zis = new ZipInputStream(new FileInputStream(path + zipName));
+        try {
+            ZipEntry ze;
+            while ((ze = zis.getNextEntry()) != null) {
+                File f = new File(path, new File(ze.getName()).getName());
+                if (ze.isDirectory()) continue;
+                OutputStream out = new FileOutputStream(f);
+                byte[] buf = new byte[8192];
+                for (int n; (n = zis.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                out.close();
+                zis.closeEntry();
+            }
+        } finally {
+            zis.close();
         }
     }
 
