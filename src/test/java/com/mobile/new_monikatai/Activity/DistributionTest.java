@@ -110,6 +110,10 @@ public class DistributionTest {
         rv.getChildAt(4).findViewById(R.id.txtaction).performClick();
         pick(dist, 2);
         assertEquals("2,2,2", TestDb.value("select group_concat(CastNo) from MatadarFirstYadi where SurnameEnglish='Patil'"));
+        // the search button keeps the surnames holding the typed text
+        ((EditText) dist.findViewById(R.id.edtSearch)).setText("sh");
+        dist.findViewById(R.id.btnSearch).performClick();
+        assertEquals(1, rows(rv));
     }
 
     @Test

@@ -97,6 +97,12 @@ public class LastDayManageHomeTest {
         assertEquals("last_day_manage", voters.getStringExtra("activity_name"));
         assertEquals("1#Y", voters.getStringExtra("parameter"));
         assertEquals("1", voters.getStringExtra("yadi_bhag"));
+
+        // the not-voted list of a colour keeps to that colour and booth, also past a voter marked "N"
+        DatabaseManagement.updateTable("UPDATE MatadarFirstYadi SET Voted='N' WHERE YadiBhag=3 AND SrNo=3");
+        red.findViewById(R.id.txtnonvoted).performClick();
+        AllVoterList notVoted = Reports.start(AllVoterList.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals(java.util.Arrays.asList("Jadhav Sanjay Vitthal"), Reports.voters(notVoted));
     }
 
     // The voting dialog, with booth spinner position and serial number set, after OK

@@ -111,6 +111,14 @@ public class NewVoterDetailsTest {
         assertEquals(R.drawable.no_img, shadowOf(((ImageView) a.findViewById(R.id.imgPhoto)).getDrawable()).getCreatedFromResId());
     }
 
+    // Loading a voter's switches writes nothing back: the voter stays unedited
+    @Test
+    public void viewingAVoterLeavesItUnedited() {
+        NewVoterDetails a = open("2", "1");
+        assertTrue(((Switch) a.findViewById(R.id.swvisited)).isChecked());
+        assertEquals("0|", db("IsEdited||'|'||Status", "2"));
+    }
+
     @Test
     @Config(qualifiers = "mr")
     public void showsTheVoterInMarathi() {
