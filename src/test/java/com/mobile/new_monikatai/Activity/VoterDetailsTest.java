@@ -113,6 +113,15 @@ public class VoterDetailsTest {
         pickDrawerRow(a, 1);
         press(alert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("2|2|1", TestDb.value("select group_concat(CastNo,'|') from MatadarFirstYadi where YadiBhag=1 and SrNo in (1,2,4)"));
+        assertEquals("Mali", text(a, R.id.txtCaste));
+    }
+
+    // Loading a voter's toggles writes nothing back: the voter stays unedited
+    @Test
+    public void viewingAVoterLeavesItUnedited() {
+        VoterDetails a = open("2", "1");
+        assertTrue(((ToggleButton) a.findViewById(R.id.btnVoted)).isChecked());
+        assertEquals("0|", db("IsEdited||'|'||Status", "2"));
     }
 
     @Test
