@@ -150,6 +150,9 @@ public class SummaryTest {
         Reports.select(ward, "13");
         assertEquals(Arrays.asList("Booth - All", "1-Nandgaon School"), Reports.items(booth));
         assertEquals(Arrays.asList("7|1"), Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty));
+        // a search keeps to the ward
+        s.findViewById(R.id.btnSearch).performClick();
+        assertEquals(Arrays.asList("7|1"), Reports.texts(list(s), R.id.txtSummary, R.id.txtSummaryQty));
     }
 
     // The count header sorts the alphabet of all booths and the house numbers by their totals, and their rows open their voters
