@@ -102,6 +102,20 @@ public class DistributionTest {
         assertEquals("1:2,1:2,2:1", TestDb.value("select group_concat(YadiBhag || ':' || CastNo) from MatadarFirstYadi where SurnameEnglish='Patil'"));
     }
 
+    // File type 4 labels a booth "ward-booth": the caste goes to that booth's surname
+    @Test
+    public void casteBySurnameOnOneBoothOfFileType4() throws Exception {
+        DatabaseManagement.updateTable("update OperatingSettings set FileType=4");
+        Activity dist = tile(1);
+        ((Spinner) dist.findViewById(R.id.spBoothList)).setSelection(2);
+        TestDb.settle(1);
+        RecyclerView rv = dist.findViewById(R.id.recycleList);
+        assertEquals(3, rows(rv));
+        rv.getChildAt(1).findViewById(R.id.txtaction).performClick();
+        pick(dist, 2);
+        assertEquals("1:1,1:1,2:2", TestDb.value("select group_concat(YadiBhag || ':' || CastNo) from MatadarFirstYadi where SurnameEnglish='Patil'"));
+    }
+
     @Test
     public void casteBySurnameOnAllBooths() throws Exception {
         Activity dist = tile(1);
