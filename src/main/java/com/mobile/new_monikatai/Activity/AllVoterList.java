@@ -996,7 +996,7 @@ public class AllVoterList extends Activity implements AdapterView.OnItemSelected
         String[] cmb_search_by = getResources().getStringArray(R.array.SearchByList);
         StringBuilder where_condition = new StringBuilder() ;
 
-        // This checks the shared Constants.file_type, while ConstNo_1 at step 185 checks the field
+        // This checks the shared Constants.file_type, while ConstNo_1 below checks the field
         // file_type. When both hold the same type, the ConstNo test can appear twice, which does
         // not change the rows returned.
         if(!Gan.equalsIgnoreCase("") && !Constants.file_type.equalsIgnoreCase("2")) {
