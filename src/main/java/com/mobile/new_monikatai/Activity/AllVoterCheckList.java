@@ -2632,7 +2632,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
      * when vc or the encoded text is empty. Otherwise it returns the last line of the reply, or ""
      * if the request throws.
      */
-    public String SetActivationKey(String vc, String text, String column)
+    public String sendThroughSmsApi(String vc, String text, String column)
     {
         try {
 
@@ -3316,15 +3316,15 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
         }
 
         @Override
-        protected String doInBackground(String... paramasd) {
-            String uidid;
-            String curloc;
+        protected String doInBackground(String... params) {
+            String number;
+            String message;
             String result = "";
-            String[] parts = paramasd[0].split("#");
+            String[] parts = params[0].split("#");
             try {
-                uidid = parts[0];
-                curloc = parts[1];
-                result = SetActivationKey(uidid,curloc,paramasd[1]);
+                number = parts[0];
+                message = parts[1];
+                result = sendThroughSmsApi(number,message,params[1]);
             } catch (Exception e) {
                 result = "";
             }

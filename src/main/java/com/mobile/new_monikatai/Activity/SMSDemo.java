@@ -461,8 +461,7 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
 
         @Override
         protected String doInBackground(Void... params) {
-            String potential_duplication = SetActivationKey();
-            return potential_duplication;
+            return sendThroughSmsApi();
         }
 
         @Override
@@ -481,7 +480,7 @@ public class SMSDemo extends Activity implements OnItemSelectedListener, OnItemC
         }
     }
 
-    public String SetActivationKey() {
+    public String sendThroughSmsApi() {
         try {
             SQLiteDatabase cmonkdb = DatabaseManagement.initDatabase();
             Cursor chk = cmonkdb.rawQuery("Select SMSAuthKey from operatingsettings", null);
