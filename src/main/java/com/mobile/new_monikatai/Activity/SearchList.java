@@ -3659,9 +3659,9 @@ public class SearchList extends Activity {
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getResources().getString(R.string.app_name) + " Search Engine");
 
         try {
-            // Request code 1 must match case 1 in onActivityResult. Every other code is treated as
-            // a barcode scan result.
-            startActivityForResult(intent, 1);
+            // Every request code other than REQ_CODE_SPEECH_INPUT is treated as a barcode scan
+            // result in onActivityResult.
+            startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "speech_not_supported", Toast.LENGTH_SHORT).show();
         }
@@ -3673,7 +3673,7 @@ public class SearchList extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1: {
+            case REQ_CODE_SPEECH_INPUT: {
                 if (resultCode == RESULT_OK && null != data) {
 
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);

@@ -45,7 +45,7 @@ public class NewNotificationService extends Service implements VolleyResponse {
     public static int k = 0;
 
     public int counter = 0;
-    private static final String TAG = "fdfdfdsfsd";
+    private static final String TAG = "NewNotificationService";
     SQLiteDatabase db = null;
     String LocalupString = "0,0";
     DatabaseHandler db1 = new DatabaseHandler(this);
