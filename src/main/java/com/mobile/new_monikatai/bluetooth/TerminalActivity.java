@@ -192,24 +192,27 @@ public class TerminalActivity extends Activity{
             startActivityForResult(intent,385);
         } else {
             if(!bt.isServiceAvailable()) {
-                bt.setupService();
-                bt.startService(true);
-                // Order matters here. setup8 runs after setup1 and replaces the Testprinter
-                // listener, so on this path that button calls sendData8. setup7, setup9 and
-                // setup10 all assign feat, so the field ends up holding the image button, but each
-                // button keeps its own listener.
-                setup();
-                setup1();
-                setup2();
-                setup3();
-                setup5();
-                setup6();
-                setup7();
-                setup8();
-                setup9();
-                setup10();
+                startServiceAndBindButtons();
             }
         }
+    }
+
+    private void startServiceAndBindButtons() {
+        bt.setupService();
+        bt.startService(true);
+        // Order matters here. setup8 runs after setup1 and replaces the Testprinter listener, so
+        // that button calls sendData8. setup7, setup9 and setup10 all assign feat, so the field
+        // ends up holding the image button, but each button keeps its own listener.
+        setup();
+        setup1();
+        setup2();
+        setup3();
+        setup5();
+        setup6();
+        setup7();
+        setup8();
+        setup9();
+        setup10();
     }
 
     public void setup() {
@@ -489,18 +492,7 @@ public class TerminalActivity extends Activity{
         } else if(requestCode == 385) {
             // Once Bluetooth is on, every button is bound as in onStart.
             if(resultCode == Activity.RESULT_OK) {
-                bt.setupService();
-                bt.startService(true);
-                setup();
-                setup1();
-                setup2();
-                setup3();
-                setup5();
-                setup6();
-                setup7();
-                setup8();
-                setup9();
-                setup10();
+                startServiceAndBindButtons();
             } else {
                 // If the user declines to enable Bluetooth, the screen closes.
                 Toast.makeText(getApplicationContext()
