@@ -203,10 +203,11 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
     public void onError(VolleyError error, String tag) {
         Toast.makeText(NewDownloadActivity.this, error + "", Toast.LENGTH_SHORT).show();
         Log.e("onError", tag + ":" + error);
-        countFailed(tag);
+        countWithoutData(tag);
     }
 
-    private synchronized void countFailed(String tag) {
+    // A service whose count is 0, or whose request failed, counts as done with no rows
+    private synchronized void countWithoutData(String tag) {
         if (processtsg.indexOf(tag) == -1 && blankcnttag.indexOf(tag) == -1) {
             blankcnttag = blankcnttag + tag + ",";
             blankcnt = blankcnt + 1;
@@ -292,12 +293,8 @@ public class NewDownloadActivity extends Activity implements VolleyResponse {
                                     return;
                                 }
 
-                                synchronized (NewDownloadActivity.this) {
-                                    if (blankcnttag.indexOf(servicename) == -1 && reccount == 0) {
-                                        blankcnttag = blankcnttag + servicename + ",";
-                                        blankcnt = blankcnt + 1;
-                                    }
-                                }
+                                if (reccount == 0)
+                                    countWithoutData(servicename);
                                 // Fetch the records in pages of 1000 rows
                                 int Startrowval = 1;
                                 int endrowval = 1000;
