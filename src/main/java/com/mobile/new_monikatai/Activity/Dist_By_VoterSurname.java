@@ -258,6 +258,27 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
     }
 
     /**
+     * The booth part of the booth spinner's label, as the search and display paths take it: after
+     * the ward for file type "4", before the first '-' otherwise. For "Booth - All" this yields
+     * "Booth ", which updateCast treats as all booths.
+     */
+    private String selectedBoothNo() {
+        String label = spBoothList.getSelectedItem().toString();
+        String bh[] = label.split("-");
+        return (file_type.equalsIgnoreCase("4") && !label.equalsIgnoreCase("Booth - All")) ? bh[1] : bh[0];
+    }
+
+    // The condition that keeps the rows whose surname (or building, for the address summary)
+    // holds the search text, joined after what the query already has; empty text adds none
+    private String searchFilter(String boothname, String apended_Data, String[] getSal, String searchtext) {
+        if (searchtext.equals(""))
+            return "";
+        return ((boothname.equalsIgnoreCase("0") && apended_Data.equals("")) ? " where " : " and ")
+                + (activity_name.equalsIgnoreCase("address_summary") ? getSal[4] : getSal[1])
+                + " like " + DatabaseUtils.sqlEscapeString("%" + searchtext + "%");
+    }
+
+    /**
      * This builds the summary query for one booth ("0" means all) and ward, ordered by the name or
      * building column in the given direction, and installs a fresh adapter.
      */
@@ -308,10 +329,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
             // file_type "2" never filters by ConstNo, even when a ward is chosen.
             if (!file_type.equalsIgnoreCase("2") && !conno.equalsIgnoreCase(""))
                 apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(conno);
-            if (!searchtext.equals(""))
-                apended_Data += ((boothname.equalsIgnoreCase("0") && apended_Data.equals("")) ? " where " : " and ")
-                        + (activity_name.equalsIgnoreCase("address_summary") ? getSal[4] : getSal[1])
-                        + " like " + DatabaseUtils.sqlEscapeString("%" + searchtext + "%");
+            apended_Data += searchFilter(boothname, apended_Data, getSal, searchtext);
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
@@ -333,11 +351,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
                         public void onItemClick(View v, int position) {
                             TextView txtSummary = (TextView) v.findViewById(R.id.txtSummary);
                             TextView txtaction = (TextView) v.findViewById(R.id.txtaction);
-                            String bh[] = spBoothList.getSelectedItem().toString().split("-");
-                            // Takes the same part as the search and display paths. For
-                            // "Booth - All" this yields
-                            // "Booth ", which updateCast treats as all booths.
-                            selboothno = (file_type.equalsIgnoreCase("4") && !spBoothList.getSelectedItem().toString().equalsIgnoreCase("Booth - All")) ? bh[1] : bh[0];
+                            selboothno = selectedBoothNo();
 
                             // Tapping the action cell opens the right drawer to assign caste or
                             // area to this row's key. Any other cell opens the voter list for the
@@ -464,10 +478,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
 
             if (!file_type.equalsIgnoreCase("2") && !ConstNo.equalsIgnoreCase(""))
                 apended_Data = (boothname.equalsIgnoreCase("0") ? " where" : " and") + " ConstNo=" + DatabaseUtils.sqlEscapeString(ConstNo);
-            if (!searchtext.equals(""))
-                apended_Data += ((boothname.equalsIgnoreCase("0") && apended_Data.equals("")) ? " where " : " and ")
-                        + (activity_name.equalsIgnoreCase("address_summary") ? getSal[4] : getSal[1])
-                        + " like " + DatabaseUtils.sqlEscapeString("%" + searchtext + "%");
+            apended_Data += searchFilter(boothname, apended_Data, getSal, searchtext);
 
             String qry = "";
             if (activity_name.equalsIgnoreCase("address_summary")) {
@@ -492,8 +503,7 @@ public class Dist_By_VoterSurname extends Activity implements AdapterView.OnItem
                             TextView txtSummary = (TextView) v.findViewById(R.id.txtSummary);
                             TextView txtaction = (TextView) v.findViewById(R.id.txtaction);
 
-                            String bh[] = spBoothList.getSelectedItem().toString().split("-");
-                            selboothno = (file_type.equalsIgnoreCase("4") && !spBoothList.getSelectedItem().toString().equalsIgnoreCase("Booth - All")) ? bh[1] : bh[0];
+                            selboothno = selectedBoothNo();
 
                             if (v.getId() == R.id.txtaction) {
                                 SelSurname = v.findViewById(R.id.txtaction).getTag().toString();
