@@ -105,11 +105,11 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 		// non-cancelable dialog blocks input until the load finishes.
 		new AsyncTask<Void,Void,DataModel[]>()
 		{
+			private ProgressDialog taskProgress;
+
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
-				if(progress!=null && progress.isShowing())
-					progress.dismiss();
 				progress=new ProgressDialog(LastDaymanage.this);
 				progress.setMessage("Fetching Data.Please Wait..");
 				progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -118,6 +118,7 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 				progress.show();
 				progress.setIndeterminate(false);
 				progress.setCancelable(false);
+				taskProgress = progress;
 			}
 
 			@Override
@@ -133,8 +134,8 @@ public class LastDaymanage extends Activity implements View.OnClickListener, Ada
 			protected void onPostExecute(DataModel[] dataModel) {
 				super.onPostExecute(dataModel);
 
-				if(progress.isShowing())
-					progress.dismiss();
+				if(taskProgress.isShowing())
+					taskProgress.dismiss();
 
 				// The click listener reads yadi_bhag, ConstNo and file_type when a row is tapped,
 				// so it sends the selection current at that moment. The row tag is sent as
