@@ -144,6 +144,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
     String house_no = "";
     String family_surname = "";
     String selcatse_color = "";
+    BroadcastReceiver smsSentReceiver, smsDeliveredReceiver;
     String tmpSelectCriteria = "";
     String tmpWhereClause = "";
     String file_type = "";
@@ -335,10 +336,10 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
         inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                // The drawer list is rebuilt with a new adapter on every keystroke. When setData
-                // returns null, the previously shown list stays.
+                // The drawer list is rebuilt with a new adapter on every keystroke, from the list the
+                // drawer shows (caste or area). When setData returns null, the previously shown list stays.
                 drawerItem = null;
-                drawerItem = setData(cs, "caste");
+                drawerItem = setData(cs, selcatse_color.equalsIgnoreCase("Area") ? "area" : "caste");
                 if (drawerItem != null) {
                     rightadapter = new DrawerItemCustomAdapter(AllVoterCheckList.this, R.layout.list_view_item_row, drawerItem);
                     rightlist.setAdapter(rightadapter);
@@ -654,9 +655,16 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                             }
                                         };
                                         try {
-                                            // A new pair of receivers is registered for each voter
-                                            // in the loop. Registration errors are only logged,
-                                            // and sending goes ahead regardless.
+                                            // Every voter's message reports through the same two
+                                            // actions, so only the newest pair of receivers stays
+                                            // registered (until onDestroy). Registration errors
+                                            // are only logged, and sending goes ahead regardless.
+                                            if (smsSentReceiver != null) {
+                                                unregisterReceiver(smsSentReceiver);
+                                                unregisterReceiver(smsDeliveredReceiver);
+                                            }
+                                            smsSentReceiver = sentReceiver;
+                                            smsDeliveredReceiver = deliveredReceiver;
                                             registerReceiver(sentReceiver, new IntentFilter(SENT));
                                             registerReceiver(deliveredReceiver,
                                                     new IntentFilter(DELIVERED));
@@ -1611,22 +1619,22 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
 				if (SearchText.equalsIgnoreCase("")
 						&& Surname.equalsIgnoreCase("Booth ")) {
 					strDropTable = tmpSelectCriteria
-							+ " where a.SurnameEnglish='" + Gender + "'"
-							 + " or a.Surname='" + Gender + "'" + "   "
+							+ " where (a.SurnameEnglish='" + Gender + "'"
+							 + " or a.Surname='" + Gender + "')" + "   "
 							+ consNo + sortOrder;
 				} else if (!SearchText.equalsIgnoreCase("")
 						&& Surname.equalsIgnoreCase("Booth ")) {
 					strDropTable = tmpSelectCriteria
-							+ " where a.SurnameEnglish ='" + Gender + "'"
-							 + " or a.Surname='" + Gender + "'"
+							+ " where (a.SurnameEnglish ='" + Gender + "'"
+							 + " or a.Surname='" + Gender + "')"
 							+ " and " + criteria + "   " + consNo
 									+ sortOrder;
 				} else if (!SearchText.equalsIgnoreCase("")
 						&& !Surname.equalsIgnoreCase("Booth ")) {
 					strDropTable = tmpSelectCriteria
 							+ " where a.YadiBhag in (" + Surname
-							+ ") and  a.SurnameEnglish ='" + Gender + "'"
-							+ " or a.Surname='" + Gender + "'"
+							+ ") and  (a.SurnameEnglish ='" + Gender + "'"
+							+ " or a.Surname='" + Gender + "')"
 							+ " and " + criteria + "   " + consNo
 							+ sortOrder;
 
@@ -1634,9 +1642,9 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
 						&& !Surname.equalsIgnoreCase("Booth ")) {
 					strDropTable = tmpSelectCriteria
 							+ " where a.YadiBhag in (" + Surname
-							+ ") and  a.SurnameEnglish ='" + Gender + "'"
+							+ ") and  (a.SurnameEnglish ='" + Gender + "'"
 
-							 + " or a.Surname ='" + Gender+ "'"
+							 + " or a.Surname ='" + Gender+ "')"
 							+ "   "
 							+ consNo + sortOrder;
 				}
@@ -3100,6 +3108,10 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (smsSentReceiver != null) {
+            unregisterReceiver(smsSentReceiver);
+            unregisterReceiver(smsDeliveredReceiver);
+        }
         Log.e("onDestroy", "onDestroy: Voterchecklist ");
         Runtime.getRuntime().gc();
     }

@@ -81,13 +81,15 @@ public class SMSSettings extends Activity {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                    int dend) {
 
-            // The whole inserted chunk is tested as a substring of the blocked set. A single typed
-            // blocked character is dropped (returning "" discards it), and returning null accepts
-            // the input unchanged.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                return "";
+            // Each inserted character is tested against the blocked set, so a typed or pasted
+            // chunk keeps only its other characters. Returning null accepts the input unchanged.
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) < 0) {
+                    kept.append(source.charAt(i));
+                }
             }
-            return null;
+            return kept.length() == end - start ? null : kept;
         }
     };
 
@@ -423,11 +425,15 @@ public class SMSSettings extends Activity {
             int fileColumnIndex = imageCursor.getColumnIndex(fileColumn[0]);
             String picturePath = imageCursor.getString(fileColumnIndex);
 
-            // The full bitmap is decoded from the file path in the MediaStore DATA column. Its
-            // dimensions are read separately, from the content stream.
+            // The full bitmap is decoded from the file path in the MediaStore DATA column, or from
+            // the content stream when that gives none. Its dimensions are read separately, from
+            // the content stream.
             Bitmap imagebitmap = BitmapFactory.decodeFile(picturePath);
 
             try {
+                if (imagebitmap == null) {
+                    imagebitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                }
                 // inJustDecodeBounds reads only the image header. This fills outWidth and
                 // outHeight without allocating pixels.
                 BitmapFactory.Options bounds = new BitmapFactory.Options();

@@ -325,7 +325,12 @@ public class SplashScreen extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, final String permissions[], int[] grantResults) {
 
-        if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
+        // The app goes on only when every permission it asked for is granted
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            allGranted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if(allGranted)
         {
 
             checkavailablesize();

@@ -426,12 +426,12 @@ public class Utility extends Activity {
             try {
                 SQLiteDatabase db = DatabaseManagement.initDatabase();
                 GetData.getsingledata("select solutionid from operatingsettings");
-                status = true;
                 GetData.CreateIndexingToTbl(db);
                 db.execSQL("insert into userdetails(ID,UserName,UserPhone,OrderNo,YadibhagDetails,IMEINO) values(1,?,?,?,?,?)",
                         new Object[]{String.valueOf(Constants.UserName), String.valueOf(Constants.UserPhone), String.valueOf(OrderId),
                                 String.valueOf(Constants.YadibhagDetails), String.valueOf(Constants.IMEINO)});
                 db.execSQL("update operatingsettings set ExtraInt3=?", new Object[]{Constants.serverVersion});
+                status = true;
                 Log.e("updateversion", "Updated: ");
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -441,6 +441,11 @@ public class Utility extends Activity {
 
         @Override
         protected void onPostExecute(Boolean b) {
+            if (!b) {
+                progress.dismiss();
+                Toast.makeText(Utility.this, "Data is not copied.Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(Utility.this, "Data Copied Successfully.", Toast.LENGTH_SHORT).show();
             downloadDataFromLocal();
         }
@@ -481,7 +486,7 @@ public class Utility extends Activity {
             finish();
             Intent i = new Intent(Utility.this, SearchList.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("file_type", strftype[0]);
+            i.putExtra("file_type", Constants.file_type);
             i.putExtra("activity_name", "search_list");
             i.putExtra("parameter", "");
             startActivity(i);
@@ -680,6 +685,7 @@ public class Utility extends Activity {
                         }
                         dbs.get_adb().show();
                     } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Backup file is not valid", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception ex) {
@@ -705,6 +711,17 @@ public class Utility extends Activity {
         if (requestCode == REQUEST_PATH) {
             if (resultCode == RESULT_OK) {
                 String Fpath = data.getData().getPath();
+                // The standard picker hands back a content address, not a file path: the restore
+                // reads a copy of that content
+                if ("content".equals(data.getData().getScheme())) {
+                    File copy = new File(getCacheDir(), "MOB_BKUP.txt");
+                    try {
+                        FileUtils.copyInputStreamToFile(getContentResolver().openInputStream(data.getData()), copy);
+                        Fpath = copy.getPath();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 edtBrowse.setText(Fpath);
             }
         }
@@ -906,8 +923,6 @@ public class Utility extends Activity {
         protected String doInBackground(String... qurey) {
             try {
                 f = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "MOB_BKUP.txt");
-                FileWriter f1 = new FileWriter(f);
-                PrintWriter p = new PrintWriter(f1);
                 SQLiteDatabase db = DatabaseManagement.initDatabase();
                 Cursor c_opset, c_userdet, c_jstbchk;
                 String line = "", UserName = null, UserPhone = null;
@@ -981,12 +996,16 @@ public class Utility extends Activity {
                     JsonArray array = aBuilder.build();
                     line = array.toString();
                     line = tDES.encryptText(line);
+                    // The file is opened only now, so a failed export keeps the previous backup
+                    FileWriter f1 = new FileWriter(f);
+                    PrintWriter p = new PrintWriter(f1);
                     p.println(line);
                     p.close();
                 } else {
-                    Toast.makeText(getBaseContext(), "Database is not Created", Toast.LENGTH_LONG).show();
+                    return "Database is not Created";
                 }
             } catch (Exception e) {
+                return "Backup is not created: " + e;
             }
             return "Done";
         }
@@ -1005,6 +1024,9 @@ public class Utility extends Activity {
                     Toast.makeText(getBaseContext(), "Mobile Backup is Created at" + f, Toast.LENGTH_LONG).show();
                 else
                     Toast.makeText(Utility.this, "No Records Found.", Toast.LENGTH_LONG).show();
+            } else {
+                mPDB.dismiss();
+                Toast.makeText(Utility.this, result, Toast.LENGTH_LONG).show();
             }
         }
     }

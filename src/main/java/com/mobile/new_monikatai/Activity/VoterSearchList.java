@@ -709,7 +709,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                 }
 
                 if (!activity_name.equalsIgnoreCase("search_list")) {
-                    lanclause[0] = "((a.SurnameEnglish || \" \" || a.FirstNameEnglish||' '||a.MiddleNameEnglish) like '%" + searchTxt + "%' or (a.Surname || \" \" || a.FirstName||' '||a.MiddleName) like '%" + searchTxt + "%')";
+                    lanclause[0] = "((a.SurnameEnglish || \" \" || a.FirstNameEnglish||' '||a.MiddleNameEnglish) like '%" + searchTxt.replace("'", "''") + "%' or (a.Surname || \" \" || a.FirstName||' '||a.MiddleName) like '%" + searchTxt.replace("'", "''") + "%')";
                 }
 
                 tmpSelectCriteria = "Select a.SurnameEnglish,a.FirstNameEnglish ||' '|| a.MiddleNameEnglish as FirstNameEnglish ,a.Surname,a.FirstName ||' '||a.MiddleName as FirstName,a.SrNo,a.YadiBhag,a.MobileNo,a.PhoneNo,a.ConstNo,a.Sex,a.SexEnglish,a.Age,a.LNG,a.LTD,a.SocialImpression,a.Status,a.ColourNo,b.BoothNameEnglish,b.Name, a.VoterImage," +
@@ -717,6 +717,8 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                         "Left Join Booth b on a.YadiBhag=b.SrNo and a.ConstNo=b.ConstNo Left join VoterImgs v on v.AC_NO=a.ConstBaseNo and v.PART_NO=a.YadiBhagBaseNo and v.SLNOINPART=a.SrNoBaseNo ";
 
                 String[] array = getResources().getStringArray(R.array.SearchByList); // our array for spinner
+                // The typed text goes into the SQL as a quoted literal, so a quote in it is doubled, as in SearchList
+                String last = edtLast.getText().toString().trim().replace("'", "''"), mid = edtMid.getText().toString().trim().replace("'", "''"), first = edtFirst.getText().toString().trim().replace("'", "''");
                 StringBuilder str = new StringBuilder();
                 if (!const_no.equalsIgnoreCase("")) {
                     str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.ConstNo='" + const_no + "'");
@@ -738,30 +740,30 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                         edtMid.setHint(getResources().getString(R.string.mid_name));
                         if (Constants.default_lang.equalsIgnoreCase("2")) {
                             if (!edtLast.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + edtLast.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + last + "%'");
                             }
                             if (!edtMid.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + edtMid.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + mid + "%'");
                             }
                             if (!edtFirst.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + edtFirst.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + first + "%'");
                             }
                         } else {
                             if (!edtLast.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish  like '" + edtLast.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish  like '" + last + "%'");
                             }
                             if (!edtMid.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '% " + edtMid.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '% " + mid + "%'");
                             }
                             if (!edtFirst.getText().toString().trim().equalsIgnoreCase("")) {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish like '" + edtFirst.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish like '" + first + "%'");
                             }
                         }
                     } else {
                         edtLast.setHint(getResources().getString(R.string.name));
                         edtFirst.setVisibility(View.GONE);
                         edtMid.setVisibility(View.GONE);
-                        String name[] = edtLast.getText().toString().trim().split(" ");
+                        String name[] = last.split(" ");
                         if (Constants.default_lang.equalsIgnoreCase("2")) {
                             for (int n = 0; n < name.length; n++) {
                                 str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + name[n].trim() + "%'");
@@ -772,7 +774,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                                 str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish like '" + name[1].trim() + "%'");
                                 str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '% " + name[2].trim() + "%'");
                             } else {
-                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + edtLast.getText().toString().trim() + "%'");
+                                str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + last + "%'");
                             }
                         }
                     }
@@ -781,7 +783,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                     edtLast.setInputType(InputType.TYPE_CLASS_TEXT);
                     edtFirst.setVisibility(View.GONE);
                     edtMid.setVisibility(View.GONE);
-                    String name_str[] = edtLast.getText().toString().trim().split(" ");
+                    String name_str[] = last.split(" ");
                     if (Constants.default_lang.equalsIgnoreCase("2")) {
                         for (int n = 0; n < name_str.length; n++) {
                             str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + name_str[n].trim() + "%'");
@@ -793,7 +795,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                             str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '% " + name_str[2].trim() + "%'");
                         } else {
 
-                            str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + edtLast.getText().toString().trim() + "%'");
+                            str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SurnameEnglish||' '||a.FirstNameEnglish||' '||a.MiddleNameEnglish  like '%" + last + "%'");
                         }
                     }
                 } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(array[1])) {
@@ -802,7 +804,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                     edtFirst.setVisibility(View.GONE);
                     edtMid.setVisibility(View.GONE);
                     if (!edtLast.getText().toString().trim().equalsIgnoreCase("")) {
-                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SrNo = '" + edtLast.getText().toString().trim() + "'");
+                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.SrNo = '" + last + "'");
                     }
                 } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(array[2])) {
                     edtLast.setHint(getResources().getString(R.string.card_no));
@@ -810,7 +812,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                     edtFirst.setVisibility(View.GONE);
                     edtMid.setVisibility(View.GONE);
                     if (!edtLast.getText().toString().trim().equalsIgnoreCase("")) {
-                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.CardNo like  '%" + edtLast.getText().toString().trim() + "%'");
+                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" a.CardNo like  '%" + last + "%'");
                     }
                 } else if (spSearch.getSelectedItem().toString().equalsIgnoreCase(array[3])) {
                     edtLast.setHint(getResources().getString(R.string.mobile_no));
@@ -818,7 +820,7 @@ public class VoterSearchList extends Activity implements AdapterView.OnItemSelec
                     edtFirst.setVisibility(View.GONE);
                     edtMid.setVisibility(View.GONE);
                     if (!edtLast.getText().toString().trim().equalsIgnoreCase("")) {
-                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" (a.MobileNo like '%" + edtLast.getText().toString().trim() + "%' or PhoneNo like '%" + edtLast.getText().toString().trim() + "%')");
+                        str.append(str.toString().trim().length() > 0 ? " and " : "").append(" (a.MobileNo like '%" + last + "%' or PhoneNo like '%" + last + "%')");
                     }
                 }
 

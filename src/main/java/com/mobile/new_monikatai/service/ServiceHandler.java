@@ -3,6 +3,8 @@ package com.mobile.new_monikatai.service;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -51,6 +53,8 @@ public class ServiceHandler {
 	 * */
 	public String makeServiceCall(String url, int method,
 								  List<NameValuePair> params) {
+		// a failed call returns null, not the previous call's response
+		response = null;
 		try {
 			// http client
 			DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -89,7 +93,15 @@ public class ServiceHandler {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-			Toast.makeText(context,"Internet Connection is Slow.Please Check Connection"+e.getMessage(), Toast.LENGTH_SHORT).show();
+			// The call runs off the main thread, so the message is posted to the main thread, when there is a screen to show it on
+			final String message = "Internet Connection is Slow.Please Check Connection" + e.getMessage();
+			if (context != null) {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
 		}
 
 		return response;
@@ -104,6 +116,7 @@ public class ServiceHandler {
 	 * */
 	public String makeServiceCallIMAGE(String url, int method,
 								  List<NameValuePair> params) {
+		response = null;
 		try {
 			if (isConnected()) {
 

@@ -91,10 +91,13 @@ public class BulkMessageTest {
         ShadowSmsManager.TextMultipartParams last = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("9800000013", last.getDestinationAddress());
         assertTrue(String.join("", last.getParts()).contains("Jadhav Sanjay Vitthal"));
+        int shown = ShadowDialog.getShownDialogs().size();
         last.getSentIntents().get(0).send(list, Activity.RESULT_OK, null);
         last.getDeliveryIntents().get(0).send(list, Activity.RESULT_OK, null);
         TestDb.settle(1);
         assertEquals("SMS sent", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // one report shows one dialog, though two voters' messages went out
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("SMS delivered", ShadowToast.getTextOfLatestToast());
     }
 

@@ -149,6 +149,10 @@ public class DistributionTest {
         list.findViewById(R.id.btnsetaction).performClick();
         pick(list, 1);
         assertEquals("1,1,2,1,2", TestDb.value("select group_concat(BhagNo) from MatadarFirstYadi where YadiBhag=1"));
+        // the drawer's search box narrows the areas it shows
+        list.findViewById(R.id.btnsetaction).performClick();
+        ((EditText) list.findViewById(R.id.inputSearch)).setText("वा");
+        assertEquals(2, ((ListView) list.findViewById(R.id.rightlist)).getAdapter().getCount());
         list.findViewById(R.id.btnsetaction).performClick();
         pick(list, 0);
         Dialog add = ShadowDialog.getLatestDialog();

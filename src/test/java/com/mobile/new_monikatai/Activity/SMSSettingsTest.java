@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,8 +61,13 @@ public class SMSSettingsTest {
         return (CheckBox) a.findViewById(id);
     }
 
-    // taps the image, says OK to the hint and hands back a picture of that size from the gallery
     private static void pick(SMSSettings s, int view, int w, int h) throws Exception {
+        pick(s, view, w, h, true);
+    }
+
+    // taps the image, says OK to the hint and hands back a picture of that size from the gallery,
+    // with or without a file path in its DATA column
+    private static void pick(SMSSettings s, int view, int w, int h, final boolean withPath) throws Exception {
         s.findViewById(view).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,9 +79,17 @@ public class SMSSettingsTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
             public boolean moveToFirst() { return true; }
             public int getColumnIndex(String c) { return 0; }
-            public String getString(int i) { return f.getPath(); }
+            public String getString(int i) { return withPath ? f.getPath() : null; }
         });
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(f));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, new Supplier<InputStream>() {
+            public InputStream get() {
+                try {
+                    return new FileInputStream(f);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        });
         Intent asked = shadowOf(s).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, asked.getAction());
         shadowOf(s).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
@@ -119,6 +136,22 @@ public class SMSSettingsTest {
         assertEquals("Image Width must be 384px for better printting experience",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(shown(s, R.id.imgSetting).getWidth() != 300);
+    }
+
+    // a picker that gives no file path: the picture is read from its content
+    @Test
+    public void imageWithoutAFilePathIsReadFromItsContent() throws Exception {
+        SMSSettings s = fromSettings();
+        pick(s, R.id.imgSetting, 384, 120, false);
+        assertEquals(384, shown(s, R.id.imgSetting).getWidth());
+    }
+
+    // separators typed or pasted into the extra text are dropped, the rest is kept
+    @Test
+    public void separatorsInPastedTextAreDropped() {
+        SMSSettings s = fromSettings();
+        ((EditText) s.findViewById(R.id.etExtra)).setText("Vote $for #us");
+        assertEquals("Vote for us", ((EditText) s.findViewById(R.id.etExtra)).getText().toString());
     }
 
     // with no template the voter screen opens this screen with language ""; a template saved then is inserted anew

@@ -2,6 +2,7 @@ package com.mobile.new_monikatai.Activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,6 +73,14 @@ public class StartTest {
         assertNotNull(TestDb.value("select Details from SmsSetting"));
         ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        // the camera alone is not enough: the screen stays and says all are needed
+        int[] cameraOnly = new int[asked.requestedPermissions.length];
+        Arrays.fill(cameraOnly, 1, cameraOnly.length, PackageManager.PERMISSION_DENIED);
+        while (shadowOf(splash).getNextStartedActivity() != null) ; // the request itself
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, cameraOnly);
+        TestDb.settle(1);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("approve all permissions"));
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         TestDb.settle(1);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -68,8 +69,7 @@ public class UtilityTest {
     @Test
     public void backupWritesEditedVotersEncrypted() throws Exception {
         Utility u = open();
-        u.findViewById(R.id.btnExport).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        backup(u);
         String text = FileUtils.readFileToString(new File(Environment.getExternalStorageDirectory(), "MOB_BKUP.txt"), "UTF-8");
         assertFalse(text.contains("Ravi"));
         JSONArray rows = new JSONArray(u.tDES.decryptText(text));
@@ -82,11 +82,29 @@ public class UtilityTest {
         assertEquals("Maratha", first.getString("NameEnglish"));
     }
 
+    // a backup that can't be made says so and leaves the last one as it was
+    @Test
+    public void failedBackupKeepsTheLastOne() throws Exception {
+        Utility u = open();
+        backup(u);
+        File backup = new File(Environment.getExternalStorageDirectory(), "MOB_BKUP.txt");
+        String last = FileUtils.readFileToString(backup, "UTF-8");
+        // an edited voter without a status can't be written
+        DatabaseManagement.updateTable("update MatadarFirstYadi set Status=null where ConstNo=12 and YadiBhag=1 and SrNo=1");
+        backup(u);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Backup is not created"));
+        assertEquals(last, FileUtils.readFileToString(backup, "UTF-8"));
+        // no voters at all
+        DatabaseManagement.updateTable("delete from MatadarFirstYadi");
+        backup(u);
+        assertEquals("Database is not Created", ShadowToast.getTextOfLatestToast());
+        assertEquals(last, FileUtils.readFileToString(backup, "UTF-8"));
+    }
+
     @Test
     public void restoreOfThisOrderUpdatesVoters() throws Exception {
         Utility u = open();
-        u.findViewById(R.id.btnExport).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        backup(u);
         File picked = new File(u.getFilesDir(), "picked.txt");
         FileUtils.moveFile(new File(Environment.getExternalStorageDirectory(), "MOB_BKUP.txt"), picked);
         DatabaseManagement.updateTable("MatadarFirstYadi", new String[]{"MobileNo", "ColourNo"}, "ConstNo=12 and YadiBhag=1 and SrNo=1", new String[]{"", "4"});
@@ -104,6 +122,11 @@ public class UtilityTest {
         restore(u, other);
         assertEquals("Backup Data Mismatch...!!!", ShadowToast.getTextOfLatestToast());
         assertEquals("9800000011", TestDb.value(String.format(VOTER, "MobileNo", 1, 1)));
+        // nor is a file that is no backup at all
+        File notes = new File(u.getFilesDir(), "notes.txt");
+        FileUtils.writeStringToFile(notes, "shopping list", "UTF-8");
+        restore(u, notes);
+        assertEquals("Backup file is not valid", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -212,17 +235,25 @@ public class UtilityTest {
         return Robolectric.buildActivity(Utility.class, next).setup().get();
     }
 
+    // Backup button, and yes to it
+    private static void backup(Utility u) {
+        u.findViewById(R.id.btnExport).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
     private static void answer(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Restore button, pick the file, restore, and say yes to the sync
-    private static void restore(Utility u, File picked) {
+    // Restore button, pick the file (the picker hands back its content address), restore, and say yes to the sync
+    private static void restore(Utility u, File picked) throws Exception {
         u.findViewById(R.id.btnImport).performClick();
         Dialog browse = ShadowDialog.getLatestDialog();
         browse.findViewById(R.id.btnBrowse).performClick();
-        shadowOf(u).receiveResult(shadowOf(u).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + picked.length());
+        shadowOf(u.getContentResolver()).registerInputStream(uri, new FileInputStream(picked));
+        shadowOf(u).receiveResult(shadowOf(u).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
         browse.findViewById(R.id.btnImport).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.mobile.new_monikatai.R;
 import com.mobile.new_monikatai.TestDb;
+import com.mobile.new_monikatai.unitydb.DatabaseManagement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -28,11 +30,26 @@ public class VoterSearchListTest {
     @Test
     public void searchByNameListsTheMatchingVoters() throws Exception {
         TestDb.install();
+        List<String> names = search("pawar");
+        assertEquals(2, names.size());
+        assertEquals("Pawar Ganesh Balu", names.get(0));
+    }
+
+    // a quote in a typed name is part of the name, not of the query
+    @Test
+    public void nameWithAQuoteIsFound() throws Exception {
+        TestDb.install();
+        DatabaseManagement.updateTable("update MatadarFirstYadi set SurnameEnglish='D''Souza' where SurnameEnglish='Pawar' and FirstNameEnglish='Ganesh'");
+        assertEquals(Arrays.asList("D'Souza Ganesh Balu"), search("d'souza"));
+    }
+
+    // the search tile's screen: search by name, type the text, Search; the names listed
+    private static List<String> search(String text) {
         Intent start = new Intent().putExtra("activity_name", "search_list").putExtra("file_type", "1").putExtra("parameter", "");
         VoterSearchList s = Robolectric.buildActivity(VoterSearchList.class, start).setup().get();
         ((Spinner) s.findViewById(R.id.spSearch)).setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) s.findViewById(R.id.edtLast)).setText("pawar");
+        ((EditText) s.findViewById(R.id.edtLast)).setText(text);
         s.findViewById(R.id.btnSearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -43,7 +60,6 @@ public class VoterSearchListTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.txtVoterName)).getText().toString());
         }
-        assertEquals(2, names.size());
-        assertEquals("Pawar Ganesh Balu", names.get(0));
+        return names;
     }
 }
