@@ -659,10 +659,7 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
                                             // actions, so only the newest pair of receivers stays
                                             // registered (until onDestroy). Registration errors
                                             // are only logged, and sending goes ahead regardless.
-                                            if (smsSentReceiver != null) {
-                                                unregisterReceiver(smsSentReceiver);
-                                                unregisterReceiver(smsDeliveredReceiver);
-                                            }
+                                            unregisterSmsReceivers();
                                             smsSentReceiver = sentReceiver;
                                             smsDeliveredReceiver = deliveredReceiver;
                                             registerReceiver(sentReceiver, new IntentFilter(SENT));
@@ -3108,12 +3105,17 @@ public class AllVoterCheckList extends Activity implements AdapterView.OnItemSel
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterSmsReceivers();
+        Log.e("onDestroy", "onDestroy: Voterchecklist ");
+        Runtime.getRuntime().gc();
+    }
+
+    // Releases the pair of SMS report receivers the last device send registered, if any
+    private void unregisterSmsReceivers() {
         if (smsSentReceiver != null) {
             unregisterReceiver(smsSentReceiver);
             unregisterReceiver(smsDeliveredReceiver);
         }
-        Log.e("onDestroy", "onDestroy: Voterchecklist ");
-        Runtime.getRuntime().gc();
     }
 
     @Override
